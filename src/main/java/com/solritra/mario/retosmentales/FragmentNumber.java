@@ -1,0 +1,49 @@
+package com.solritra.mario.retosmentales;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one entry of nums, chosen by the index mParam1.
+ */
+public class FragmentNumber extends Fragment {
+
+    private int mParam1;
+    ArrayList<String> nums;
+
+
+    public FragmentNumber(int num, ArrayList<String> nums){
+        mParam1=num;
+        this.nums = nums;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState){
+        View v=  inflater.inflate(R.layout.fragment_fragment_number,container,false);
+        TextView tv = v.findViewById(R.id.tv_fragment_number);
+        // mParam1 must be a valid index of nums, from 0 to nums.size() - 1.
+        tv.setText(String.valueOf(nums.get(mParam1)));
+        return v;
+    }
+
+    /**
+     * border_width is the index into nums, the same as num in the constructor.
+     */
+    public static FragmentNumber newInstance(int border_width, ArrayList<String> nums){
+        FragmentNumber f = new FragmentNumber(border_width, nums);
+
+        Bundle b= new Bundle();
+        b.putString("0",nums.get(border_width));
+        f.setArguments(b);
+        return f;
+    }
+
+}

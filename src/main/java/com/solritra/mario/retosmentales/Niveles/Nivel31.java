@@ -1,0 +1,17 @@
+package com.solritra.mario.retosmentales.Niveles;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.solritra.mario.retosmentales.R;
+
+/**
+ * Only inflates its layout; the shown code adds no logic or state here.
+ */
+public class Nivel31 extends AppCompatActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_nivel31);
+    }
+}
