@@ -113,7 +113,7 @@ public class Nivel20 extends AppCompatActivity {
 
             }
         });
-
+        ayuda.startAnimation(Aparecer);
 
         totalOro=(TextView)findViewById(R.id.tv_orosNivel20);
         totalPlata=(TextView)findViewById(R.id.tv_platasNivel20);
