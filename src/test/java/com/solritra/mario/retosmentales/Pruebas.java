@@ -39,8 +39,13 @@ public final class Pruebas {
         return actividad;
     }
 
+    /**
+     * Two steps: the first draws the screen and so starts a new fade, the second passes the fade's
+     * 200 ms offset, when the levels write a chosen answer into its cell.
+     */
     public static void esperar() {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
     }
 
     public static SharedPreferences prefs(String nombre) {
