@@ -2,7 +2,6 @@ package com.solritra.mario.retosmentales;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import com.solritra.mario.retosmentales.Menus.MenuLogros;
 import com.solritra.mario.retosmentales.Menus.Menu_Juego;
@@ -15,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.solritra.mario.retosmentales.Pruebas.abrir;
 import static com.solritra.mario.retosmentales.Pruebas.clic;
+import static com.solritra.mario.retosmentales.Pruebas.imagen;
 import static com.solritra.mario.retosmentales.Pruebas.esperar;
 import static com.solritra.mario.retosmentales.Pruebas.texto;
 import static org.junit.Assert.assertEquals;
@@ -35,10 +35,6 @@ public class MainActivityTest {
         T actividad = Robolectric.buildActivity(clase, intent).setup().get();
         esperar();
         return actividad;
-    }
-
-    private static int imagen(Activity actividad, int id) {
-        return shadowOf(((ImageView) actividad.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -61,6 +61,11 @@ public final class Pruebas {
         return ((TextView) actividad.findViewById(id)).getText().toString();
     }
 
+    /** The drawable resource an ImageView or ImageButton shows. */
+    public static int imagen(Activity actividad, int id) {
+        return shadowOf(((ImageView) actividad.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
     /** One page per scroll callback, as a swipe gives: the level follows the wheel step by step. */
     public static void girar(Activity actividad, int id, int pagina) {
         ViewPager rueda = (ViewPager) actividad.findViewById(id);
@@ -80,6 +85,7 @@ public final class Pruebas {
         Dialog dialogo = ShadowDialog.getLatestDialog();
         assertTrue(dialogo.isShowing());
         Button siguienteNivel = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        assertEquals(siguiente == null ? "" : "Nivel " + (n + 1), siguienteNivel.getText().toString());
         siguienteNivel.performClick();
         Intent abierta = shadowOf(nivel).getNextStartedActivity();
         if (siguiente == null) {
@@ -88,9 +94,5 @@ public final class Pruebas {
             assertEquals(siguiente.getName(), abierta.getComponent().getClassName());
             assertTrue(nivel.isFinishing());
         }
-    }
-
-    public static View vista(Activity actividad, int id) {
-        return actividad.findViewById(id);
     }
 }

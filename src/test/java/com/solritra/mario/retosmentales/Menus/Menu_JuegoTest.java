@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.solritra.mario.retosmentales.Pruebas.abrir;
 import static com.solritra.mario.retosmentales.Pruebas.clic;
+import static com.solritra.mario.retosmentales.Pruebas.imagen;
 import static com.solritra.mario.retosmentales.Pruebas.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,10 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Menu_JuegoTest {
-
-    private static int imagen(Menu_Juego menu, int id) {
-        return shadowOf(((ImageView) menu.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
 
     @Test
     public void muestraLosNivelesDesbloqueadosConSusMedallas() {

@@ -1,7 +1,5 @@
 package com.solritra.mario.retosmentales.Niveles;
 
-import android.widget.ImageView;
-
 import com.solritra.mario.retosmentales.R;
 
 import org.junit.Test;
@@ -11,8 +9,8 @@ import org.robolectric.RobolectricTestRunner;
 import static com.solritra.mario.retosmentales.Pruebas.abrir;
 import static com.solritra.mario.retosmentales.Pruebas.clic;
 import static com.solritra.mario.retosmentales.Pruebas.comprobarVictoria;
+import static com.solritra.mario.retosmentales.Pruebas.imagen;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Nivel11Test {
@@ -23,8 +21,7 @@ public class Nivel11Test {
         clic(nivel, R.id.btnNiv11_respuesta3);
         clic(nivel, R.id.btn_respuestaNvl10);
         clic(nivel, R.id.btnNiv11_respuesta1);
-        ImageView signo = (ImageView) nivel.findViewById(R.id.tvN11_num17);
-        assertEquals(R.drawable.less_than_50, shadowOf(signo.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.less_than_50, imagen(nivel, R.id.tvN11_num17));
         clic(nivel, R.id.btn_respuestaNvl10);
         comprobarVictoria(nivel, 11, 1, Nivel12.class);
     }
