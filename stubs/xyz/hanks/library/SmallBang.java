@@ -18,7 +18,7 @@ public class SmallBang extends View {
 
     private static final int PUNTOS = 16;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int[] colors = {0xFFFFC107, 0xFF2196F3};
+    private int[] colors;
     private float centroX, centroY, radioInicial;
     private float progreso = 1f;
 
@@ -58,14 +58,14 @@ public class SmallBang extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                if (listener != null) listener.onAnimationStart();
+                listener.onAnimationStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 progreso = 1f;
                 invalidate();
-                if (listener != null) listener.onAnimationEnd();
+                listener.onAnimationEnd();
             }
         });
         progreso = 0f;
