@@ -183,8 +183,8 @@ public class MenuLogros extends AppCompatActivity {
 
         SharedPreferences prefs = this.getSharedPreferences("Niveles", Context.MODE_PRIVATE);
         // The stored value is one more than the levels passed, since a reset writes 1, so 1 is
-        // subtracted. With no stored value pasados is -1.
-        pasados=prefs.getInt("nivelesPasados",0)-1;
+        // subtracted.
+        pasados=prefs.getInt("nivelesPasados",1)-1;
 
     }
 

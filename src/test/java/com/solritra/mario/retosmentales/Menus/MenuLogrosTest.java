@@ -45,6 +45,28 @@ public class MenuLogrosTest {
     }
 
     @Test
+    public void sinNadaGuardadoMuestraCero() {
+        MenuLogros logros = abrir(MenuLogros.class);
+        assertEquals("00", texto(logros, R.id.tv_logros_completado1) + texto(logros, R.id.tv_logros_completado2));
+        assertEquals("00", texto(logros, R.id.tv_logros_completado3) + texto(logros, R.id.tv_logros_completado4)
+                + texto(logros, R.id.tv_logros_completado5));
+    }
+
+    @Test
+    public void todoPasadoYTodasLasAyudasMuestranCien() {
+        prefs("Niveles").edit().putInt("nivelesPasados", 31).commit();
+        prefs("AyudasT").edit().putInt("ayudaT", 30).commit();
+
+        MenuLogros logros = abrir(MenuLogros.class);
+        assertEquals("30", texto(logros, R.id.tv_logros_completado1) + texto(logros, R.id.tv_logros_completado2));
+        assertEquals("100", texto(logros, R.id.tv_logros_completado3) + texto(logros, R.id.tv_logros_completado4)
+                + texto(logros, R.id.tv_logros_completado5));
+        assertEquals("30", texto(logros, R.id.tv_logros_ayudas1) + texto(logros, R.id.tv_logros_ayudas2));
+        assertEquals("100", texto(logros, R.id.tv_logros_ayudas3) + texto(logros, R.id.tv_logros_ayudas4)
+                + texto(logros, R.id.tv_logros_ayudas5));
+    }
+
+    @Test
     public void masAppsAbreLaTiendaYMenuPrincipalCierra() {
         MenuLogros logros = abrir(MenuLogros.class);
         clic(logros, R.id.btn_masApps);
