@@ -10,7 +10,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Shows one entry of nums, chosen by the index mParam1.
+ * Shows one entry of nums, chosen by the index mParam1. newInstance keeps that entry in the
+ * arguments under "0", and the page shows it from there, also when the system recreates it
+ * through the empty constructor.
  */
 public class FragmentNumber extends Fragment {
 
@@ -23,14 +25,16 @@ public class FragmentNumber extends Fragment {
         this.nums = nums;
     }
 
+    public FragmentNumber(){
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState){
         View v=  inflater.inflate(R.layout.fragment_fragment_number,container,false);
         TextView tv = v.findViewById(R.id.tv_fragment_number);
-        // mParam1 must be a valid index of nums, from 0 to nums.size() - 1.
-        tv.setText(String.valueOf(nums.get(mParam1)));
+        tv.setText(getArguments().getString("0"));
         return v;
     }
 

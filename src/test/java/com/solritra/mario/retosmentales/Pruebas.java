@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,12 +33,28 @@ public final class Pruebas {
     private Pruebas() {
     }
 
-    /** The titles blink and the gears turn forever: frames stay paused so that setup returns. */
     public static <T extends Activity> T abrir(Class<T> clase) {
+        return construir(clase).get();
+    }
+
+    /** The titles blink and the gears turn forever: frames stay paused so that setup returns. */
+    public static <T extends Activity> ActivityController<T> construir(Class<T> clase) {
         ShadowChoreographer.setPaused(true);
-        T actividad = Robolectric.buildActivity(clase).setup().get();
+        ActivityController<T> control = Robolectric.buildActivity(clase).setup();
         esperar();
-        return actividad;
+        return control;
+    }
+
+    /**
+     * A rotation: the screen saves its state and a new one is built from it, its fragments through
+     * their empty constructors. (The controller's recreate needs frames, which stay paused here.)
+     */
+    public static <T extends Activity> T rotar(Class<T> clase, ActivityController<T> control) {
+        Bundle estado = new Bundle();
+        control.pause().saveInstanceState(estado).stop().destroy();
+        T nueva = Robolectric.buildActivity(clase).setup(estado).get();
+        esperar();
+        return nueva;
     }
 
     /**

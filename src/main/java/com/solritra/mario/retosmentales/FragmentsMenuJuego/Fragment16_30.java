@@ -24,8 +24,9 @@ public class Fragment16_30 extends Fragment {
 
 
     /**
-     * Leaves num at 0 and medalla null. With num 0 no branch in onCreateView runs, so medalla is
-     * never read.
+     * Used by newInstance, whose empty arguments leave num at 0 and medalla null (with num 0 no
+     * branch in onCreateView runs, so medalla is never read), and by the system, which hands it
+     * the arguments of the page it recreates.
      */
     @SuppressLint("ValidFragment")
     public Fragment16_30(){
@@ -38,6 +39,10 @@ public class Fragment16_30 extends Fragment {
     public Fragment16_30(int num, int[] i) {
         this.num=num;
         medalla=i;
+        Bundle datos = new Bundle();
+        datos.putInt("num", num);
+        datos.putIntArray("medalla", i);
+        setArguments(datos);
     }
 
     /**
@@ -58,6 +63,8 @@ public class Fragment16_30 extends Fragment {
         // v is inflated again on every call, so all images are set again whenever the view is
         // recreated.
         v = inflater.inflate(R.layout.fragment_fragment16_30, container, false);
+        num = getArguments().getInt("num");
+        medalla = getArguments().getIntArray("medalla");
 
         // Level k shows when num >= k and reads medalla[k - 16]. Example: num 18 fills boton16 to
         // boton18 and reads medalla[0] to medalla[2]; boton19 onward keep their layout image.

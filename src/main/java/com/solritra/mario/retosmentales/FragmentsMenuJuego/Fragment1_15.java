@@ -26,17 +26,27 @@ public class Fragment1_15 extends Fragment {
 
     /**
      * medalla must have at least min(num, 15) entries, because only the entries of unlocked levels
-     * are read. With num 0 it is never read.
+     * are read. With num 0 it is never read. Both are kept in the arguments too, which the system
+     * hands to the empty constructor's page when it recreates this one.
      */
     public Fragment1_15(int num, int[] i) {
         this.num=num;
         medalla=i;
+        Bundle datos = new Bundle();
+        datos.putInt("num", num);
+        datos.putIntArray("medalla", i);
+        setArguments(datos);
+    }
+
+    public Fragment1_15() {
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
        // v is inflated again on every call, so all images are set again whenever the view is
        // recreated.
        v = inflater.inflate(R.layout.fragment_fragment1_15, container, false);
+        num = getArguments().getInt("num");
+        medalla = getArguments().getIntArray("medalla");
 
         // Level k shows when num > k - 1, that is num >= k. Example: num 3 fills boton1 to boton3
         // and reads medalla[0] to medalla[2]; boton4 onward keep their layout image.

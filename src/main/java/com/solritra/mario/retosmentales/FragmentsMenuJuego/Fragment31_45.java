@@ -1,6 +1,5 @@
 package com.solritra.mario.retosmentales.FragmentsMenuJuego;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -12,10 +11,9 @@ import android.widget.ImageView;
 import com.solritra.mario.retosmentales.R;
 
 /**
- * The lint check is suppressed; this class has only a constructor that takes arguments, and num
- * and medalla arrive through it rather than through a Bundle.
+ * num and medalla arrive through the constructor that takes them, which keeps them in the
+ * arguments too, so that the system can recreate the page through the empty constructor.
  */
-@SuppressLint("ValidFragment")
 public class Fragment31_45 extends Fragment {
 
     /**
@@ -54,6 +52,13 @@ public class Fragment31_45 extends Fragment {
 
         this.num=num;
         this.medalla=medalla;
+        Bundle datos = new Bundle();
+        datos.putInt("num", num);
+        datos.putIntArray("medalla", medalla);
+        setArguments(datos);
+    }
+
+    public Fragment31_45() {
     }
 
 
@@ -68,6 +73,8 @@ public class Fragment31_45 extends Fragment {
         // attachToRoot is false because the returned view is added to container by the fragment
         // machinery, not here.
         v = inflater.inflate(R.layout.fragment_fragment31_45, container, false);
+        num = getArguments().getInt("num");
+        medalla = getArguments().getIntArray("medalla");
 
         // Level 31 needs num >= 31 and reads medalla[0].
         if (num > 30) {

@@ -14,8 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.solritra.mario.retosmentales.Pruebas.abrir;
 import static com.solritra.mario.retosmentales.Pruebas.clic;
+import static com.solritra.mario.retosmentales.Pruebas.construir;
 import static com.solritra.mario.retosmentales.Pruebas.imagen;
 import static com.solritra.mario.retosmentales.Pruebas.prefs;
+import static com.solritra.mario.retosmentales.Pruebas.rotar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -60,5 +62,17 @@ public class Menu_JuegoTest {
         Intent abierta = shadowOf(menu).getNextStartedActivity();
         assertEquals(Nivel2.class.getName(), abierta.getComponent().getClassName());
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void alRotarSiguenLosNivelesYSusMedallas() {
+        prefs("Niveles").edit().putInt("nivelesPasados", 17).commit();
+        prefs("MedallasT").edit().putInt("nivel1", 1).putInt("nivel16", 3).commit();
+
+        Menu_Juego menu = rotar(Menu_Juego.class, construir(Menu_Juego.class));
+        assertEquals(R.drawable.idea1, imagen(menu, R.id.boton1));
+        assertEquals(R.drawable.medal_first_place_50, imagen(menu, R.id.medalla1));
+        assertEquals(R.drawable.idea17, imagen(menu, R.id.boton17));
+        assertEquals(R.drawable.medal_third_place_50, imagen(menu, R.id.medalla16));
     }
 }
