@@ -214,7 +214,7 @@ public class Nivel1 extends AppCompatActivity {
 
             }
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
 
     /**
@@ -339,6 +339,7 @@ public class Nivel1 extends AppCompatActivity {
                 // here.
                 Intent intent = new Intent(Nivel1.this, Nivel2.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 Nivel1.this.finish();
             }
         });
@@ -347,6 +348,7 @@ public class Nivel1 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogo.dismiss();
                 Nivel1.this.finish();
             }
         });
@@ -462,7 +464,7 @@ public class Nivel1 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

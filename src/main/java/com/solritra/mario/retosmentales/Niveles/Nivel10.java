@@ -347,6 +347,7 @@ public class Nivel10 extends AppCompatActivity {
                 startActivity(intent);
                 // finish removes this level from the back stack, so Back from Nivel11 does not
                 // return here.
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -355,6 +356,7 @@ public class Nivel10 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Leaves the level and returns to whatever activity started it.
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -457,7 +459,7 @@ public class Nivel10 extends AppCompatActivity {
                     tvN10_num13.startAnimation(MovimientoDerecha);
                     tvN10_num14.startAnimation(MovimientoIzquierda);
                     tvN10_num15.startAnimation(MovimientoDerecha);
-                    respuesta.startAnimation(MovimientoIzquierda);
+                    respuesta.startAnimation(MovimientoDerecha);
                 }
             }
 
@@ -518,8 +520,8 @@ public class Nivel10 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                // Hides the dialog rather than dismissing it. Each Ayuda call builds a new dialog.
-                dialogo.hide();
+                // Dismisses the dialog rather than hiding it. Each Ayuda call builds a new dialog.
+                dialogo.dismiss();
             }
         });
         dialogo.show();

@@ -237,7 +237,7 @@ public class Nivel11 extends AppCompatActivity {
 
             }
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
 
 
@@ -369,6 +369,7 @@ public class Nivel11 extends AppCompatActivity {
                 // Opens level 12. finish removes this level from the back stack.
                 Intent intent= new Intent(Nivel11.this, Nivel12.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish(); //cierra la actividad actual
             }
         });
@@ -377,6 +378,7 @@ public class Nivel11 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogo.dismiss();
                 finish(); //cierra la actividad actual
             }
         });
@@ -486,7 +488,7 @@ public class Nivel11 extends AppCompatActivity {
                     tvN11_num15.startAnimation(MovimientoDerecha);
                     tvN11_num16.startAnimation(MovimientoIzquierda);
                     tvN11_num18.startAnimation(MovimientoDerecha);
-                    respuesta.startAnimation(MovimientoIzquierda);
+                    respuesta.startAnimation(MovimientoDerecha);
                 }
             }
             @Override
@@ -559,9 +561,9 @@ public class Nivel11 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The OK button hides the dialog, while the help usage has already been recorded
+                // The OK button dismisses the dialog, while the help usage has already been recorded
                 // below.
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show(); //metodo show para que el dialogo aparezca en pantalla

@@ -209,7 +209,7 @@ public class Nivel12 extends AppCompatActivity {
 
             }
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
 
     /**
@@ -323,6 +323,7 @@ public class Nivel12 extends AppCompatActivity {
                 // already solved.
                 Intent intent = new Intent(Nivel12.this, Nivel13.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -330,6 +331,7 @@ public class Nivel12 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -402,7 +404,7 @@ public class Nivel12 extends AppCompatActivity {
                     tvN12_num5.startAnimation(MovimientoDerecha);
                     tvN12_num6.startAnimation(MovimientoIzquierda);
                     tvN12_num7.startAnimation(MovimientoDerecha);
-                    respuesta.startAnimation(MovimientoIzquierda);
+                    respuesta.startAnimation(MovimientoDerecha);
                 }
             }
 
@@ -456,7 +458,7 @@ public class Nivel12 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
 

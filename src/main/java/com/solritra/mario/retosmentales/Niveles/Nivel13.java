@@ -230,8 +230,8 @@ public class Nivel13 extends AppCompatActivity {
         });
 
 
-        respuesta1.startAnimation(alphaAnimationIn);
-        respuesta2.startAnimation(alphaAnimationIn);
+        respuesta1.startAnimation(alphaAnimationOut);
+        respuesta2.startAnimation(alphaAnimationOut);
     }
 
 
@@ -343,6 +343,7 @@ public class Nivel13 extends AppCompatActivity {
                 // Finish after starting Nivel14 so back does not return to this solved level.
                 Intent intent = new Intent(Nivel13.this, Nivel14.class);
                 (Nivel13.this).startActivity(intent);
+                dialogo.dismiss();
                 Nivel13.this.finish();
             }
         });
@@ -350,6 +351,7 @@ public class Nivel13 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 Nivel13.this.finish();
             }
         });
@@ -526,9 +528,9 @@ public class Nivel13 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // hide keeps the dialog object alive rather than dismissing it. Each tap on help
+                // dismiss releases the dialog rather than keeping it hidden. Each tap on help
                 // builds a new one anyway.
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

@@ -180,7 +180,7 @@ public class Nivel14 extends AppCompatActivity {
 
             }
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
     /**
      * Choosing an option only records whether it is right; only option 3 sets resultado true.
@@ -288,6 +288,7 @@ public class Nivel14 extends AppCompatActivity {
                 Intent intent = new Intent(Nivel14.this, Nivel15.class);
                 startActivity(intent);
                 // Finishing leaves this level off the back stack once the next one opens.
+                dialogo.dismiss();
                 finish();
             }
 
@@ -297,6 +298,7 @@ public class Nivel14 extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
+                dialogo.dismiss();
                 finish();
             }
 
@@ -371,7 +373,7 @@ public class Nivel14 extends AppCompatActivity {
                     tvN14_num7.startAnimation(MovimientoDerecha);
                     tvN14_num8.startAnimation(MovimientoIzquierda);
                     tvN14_num9.startAnimation(MovimientoDerecha);
-                    respuesta.startAnimation(MovimientoIzquierda);
+                    respuesta.startAnimation(MovimientoDerecha);
                 }
 
             }
@@ -426,7 +428,7 @@ public class Nivel14 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

@@ -242,8 +242,8 @@ public class Nivel15 extends AppCompatActivity {
             public void onAnimationRepeat(Animation animation) { }
         });
 
-        respuesta1.startAnimation(alphaAnimationIn);
-        respuesta2.startAnimation(alphaAnimationIn);
+        respuesta1.startAnimation(alphaAnimationOut);
+        respuesta2.startAnimation(alphaAnimationOut);
     }
 
     /**
@@ -372,6 +372,7 @@ public class Nivel15 extends AppCompatActivity {
             public void onClick(View v) {
                 Intent I = new Intent(Nivel15.this, Nivel16.class);
                 startActivity(I);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -379,6 +380,7 @@ public class Nivel15 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -579,8 +581,8 @@ public class Nivel15 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // hide keeps the dialog instance alive instead of dismissing it.
-                dialogo.hide();
+                // dismiss releases the dialog instance instead of keeping it hidden.
+                dialogo.dismiss();
             }
         });
 

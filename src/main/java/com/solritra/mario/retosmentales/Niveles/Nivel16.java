@@ -247,7 +247,7 @@ public class Nivel16 extends AppCompatActivity {
             public void onAnimationRepeat(Animation animation) {}
         });
 
-        respuesta1.startAnimation(alphaAnimationIn);
+        respuesta1.startAnimation(alphaAnimationOut);
     }
 
     public void SelecNivel16(View v)
@@ -424,6 +424,7 @@ public class Nivel16 extends AppCompatActivity {
             {
                 Intent siguiente = new Intent(Nivel16.this, Nivel17.class);
                 startActivity(siguiente);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -434,6 +435,7 @@ public class Nivel16 extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -553,9 +555,9 @@ public class Nivel16 extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                // Hides the dialog instead of dismissing it. The dialog is created again on the
+                // Dismisses the dialog instead of hiding it. The dialog is created again on the
                 // next tap anyway.
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

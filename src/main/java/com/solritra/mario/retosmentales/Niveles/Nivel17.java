@@ -238,7 +238,7 @@ public class Nivel17 extends AppCompatActivity {
 
             }
         });
-        respuesta1.startAnimation(alphaAnimationIn);
+        respuesta1.startAnimation(alphaAnimationOut);
     }
 
     public void SelecNivel17(View v) {
@@ -464,6 +464,7 @@ public class Nivel17 extends AppCompatActivity {
                 // Finishing after the start keeps this level from staying in the back stack.
                 Intent intent = new Intent(Nivel17.this, Nivel18.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -471,6 +472,7 @@ public class Nivel17 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -591,7 +593,7 @@ public class Nivel17 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

@@ -116,11 +116,10 @@ public class Nivel18 extends AppCompatActivity {
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // The pager moves num1 at most one step per scroll callback, so a jump over
-                // several pages catches up over the following callbacks. num1 stays equal to the
-                // page index and to the index into numeros.
+                // num1 takes the page the pager reports, also after a jump over several pages, so
+                // it stays equal to the page index and to the index into numeros.
                 if(position>num1){
-                    num1++;
+                    num1=position;
                     // Page 0 holds the "--" placeholder, so the answer box falls back to "?"
                     // instead of showing it.
                     if(num1==0){
@@ -136,7 +135,7 @@ public class Nivel18 extends AppCompatActivity {
                         resultado1=false;
                     }
                 }else if(position<num1){
-                    num1--;
+                    num1=position;
                     if(num1==0){
                         respuesta1.setText("?");
                     }else{
@@ -160,7 +159,7 @@ public class Nivel18 extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if(position>num2){
-                    num2++;
+                    num2=position;
                     if(num2==0){
                         respuesta2.setText("?");
                     }else{
@@ -174,7 +173,7 @@ public class Nivel18 extends AppCompatActivity {
                         resultado2=false;
                     }
                 }else if(position<num2){
-                    num2--;
+                    num2=position;
                     if(num2==0){
                         respuesta2.setText("?");
                     }else{
@@ -379,6 +378,7 @@ public class Nivel18 extends AppCompatActivity {
                 // return to it.
                 Intent intent=new Intent(Nivel18.this,Nivel19.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -386,6 +386,7 @@ public class Nivel18 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -524,7 +525,7 @@ public class Nivel18 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

@@ -141,8 +141,8 @@ public class Nivel19 extends AppCompatActivity {
         totalPlata = (TextView) findViewById(R.id.tv_platasNivel19);
         totalBronse = (TextView) findViewById(R.id.tv_bronseNivel19);
 
-        // These match the pagers' starting page 0. The listeners compare against them, so a pager
-        // opened on any other page would leave the counters out of step.
+        // These match the pagers' starting page 0. The listeners compare against them, and a pager
+        // restored on any other page sets its counter at its first scroll callback.
         num1 = 0;
         num2 = 0;
         num3 = 0;
@@ -169,11 +169,10 @@ public class Nivel19 extends AppCompatActivity {
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Each callback moves num1 by at most one page toward position, so it always stays
-                // in 0..10 and can index numeros directly. If position is several pages ahead,
-                // num1 reaches it only over that many later scroll callbacks.
+                // num1 takes the page the pager reports, so it always stays in 0..10 and can index
+                // numeros directly, also after a jump over several pages.
                 if(position > num1){
-                    num1++;
+                    num1=position;
 
                     // Page 0 shows "?" rather than its "--" entry, the same as the initial text
                     // set at the end of onCreate.
@@ -190,7 +189,7 @@ public class Nivel19 extends AppCompatActivity {
                     } else
                         resultado1 = false;
                 } else if(position < num1){
-                    num1--;
+                    num1=position;
 
                     if(num1==0)
                         respuesta1.setText("?");
@@ -219,7 +218,7 @@ public class Nivel19 extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if(position > num2){
-                    num2++;
+                    num2=position;
 
                     if(num2==0)
                         respuesta2.setText("?");
@@ -233,7 +232,7 @@ public class Nivel19 extends AppCompatActivity {
                         resultado2 = false;
 
                 } else if(position < num2){
-                    num2--;
+                    num2=position;
 
                     if(num2==0)
                         respuesta2.setText("?");
@@ -262,7 +261,7 @@ public class Nivel19 extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if(position > num3){
-                    num3++;
+                    num3=position;
 
                     if(num3==0)
                         respuesta3.setText("?");
@@ -277,7 +276,7 @@ public class Nivel19 extends AppCompatActivity {
                         resultado3 = false;
 
                 } else if(position < num3){
-                    num3--;
+                    num3=position;
 
                     if(num3==0)
                         respuesta3.setText("?");
@@ -480,12 +479,14 @@ public class Nivel19 extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Nivel19.this, Nivel20.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
         Button bmp = (Button)dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -666,7 +667,7 @@ public class Nivel19 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

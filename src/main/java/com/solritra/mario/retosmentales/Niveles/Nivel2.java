@@ -235,7 +235,7 @@ public class Nivel2 extends AppCompatActivity {
 
             }
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
     /**
      * Only the latest pick counts. Of the four options, only the third, which shows "4", sets
@@ -356,6 +356,7 @@ public class Nivel2 extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(Nivel2.this, Nivel3.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -363,6 +364,7 @@ public class Nivel2 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -483,7 +485,7 @@ public class Nivel2 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

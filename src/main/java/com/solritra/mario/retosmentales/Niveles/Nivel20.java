@@ -152,12 +152,11 @@ public class Nivel20 extends AppCompatActivity {
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // num1 only moves one step per callback toward position, so it catches up with the
-                // page over several onPageScrolled calls. It starts at -1, so the first call at
-                // page 0 lifts it to 0. resultado1 is true only while num1 sits on index 6, which
-                // holds "5" in numeros.
+                // num1 takes the page the pager reports, also after a jump or a restore. It starts
+                // at -1, so the first call at page 0 lifts it to 0. resultado1 is true only while
+                // num1 sits on index 6, which holds "5" in numeros.
                 if (position>num1){
-                    num1++;
+                    num1=position;
                     if (num1==6){
                         resultado1=true;
                     }
@@ -166,7 +165,7 @@ public class Nivel20 extends AppCompatActivity {
                     }
                 }
                 else if (position<num1){
-                    num1--;
+                    num1=position;
                     if (num1==6){
                         resultado1=true;
                     }
@@ -190,10 +189,10 @@ public class Nivel20 extends AppCompatActivity {
         viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Same stepping as the first pager. The expected index here is 5, which holds "4"
+                // Same tracking as the first pager. The expected index here is 5, which holds "4"
                 // in numeros.
                 if (position>num2){
-                    num2++;
+                    num2=position;
                     if (num2==5){
                         resultado2=true;
                     }
@@ -202,7 +201,7 @@ public class Nivel20 extends AppCompatActivity {
                     }
                 }
                 else if (position<num2){
-                    num2--;
+                    num2=position;
                     if (num2==5){
                         resultado2=true;
                     }
@@ -227,10 +226,10 @@ public class Nivel20 extends AppCompatActivity {
         viewPager3.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Same stepping as the first pager. The expected index here is 8, which holds "7"
+                // Same tracking as the first pager. The expected index here is 8, which holds "7"
                 // in numeros.
                 if (position>num3){
-                    num3++;
+                    num3=position;
                     if (num3==8){
                         resultado3=true;
                     }
@@ -239,7 +238,7 @@ public class Nivel20 extends AppCompatActivity {
                     }
                 }
                 else if (position<num3){
-                    num3--;
+                    num3=position;
                     if (num3==8){
                         resultado3=true;
                     }
@@ -264,10 +263,10 @@ public class Nivel20 extends AppCompatActivity {
         viewPager4.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Same stepping as the first pager. The expected index is also 8 ("7"), the same
+                // Same tracking as the first pager. The expected index is also 8 ("7"), the same
                 // as the third pager.
                 if (position>num4){
-                    num4++;
+                    num4=position;
                     if (num4==8){
                         resultado4=true;
                     }
@@ -276,7 +275,7 @@ public class Nivel20 extends AppCompatActivity {
                     }
                 }
                 else if (position<num4){
-                    num4--;
+                    num4=position;
                     if (num4==8){
                         resultado4=true;
                     }
@@ -485,6 +484,7 @@ public class Nivel20 extends AppCompatActivity {
                 // Opens the next level and finishes this one, so back does not return here.
                 Intent intent=new Intent(Nivel20.this,Nivel21.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -492,6 +492,7 @@ public class Nivel20 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -663,8 +664,8 @@ public class Nivel20 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Hides the dialog rather than dismissing it.
-                dialogo.hide();
+                // Dismisses the dialog rather than hiding it.
+                dialogo.dismiss();
             }
         });
         dialogo.show();

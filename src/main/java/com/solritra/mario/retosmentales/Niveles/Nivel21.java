@@ -141,11 +141,10 @@ public class Nivel21 extends AppCompatActivity {
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // num1 follows the page one step per scroll callback rather than jumping to
-                // position. During a drag it climbs or drops until it equals the page the wheel
-                // settles on.
+                // num1 takes the page the pager reports, so it equals the page the wheel settles
+                // on, also after a jump over several pages.
                 if (position > num1){ //Deslizo hacia la derecha num++
-                    num1++;
+                    num1=position;
                     // Index 0 holds the "--" placeholder, so the answer box shows "?" there
                     // instead.
                     if (num1 == 0){ //Entonces num = -- y mostramos ?
@@ -166,7 +165,7 @@ public class Nivel21 extends AppCompatActivity {
                         resultado1 = false;
                     }
                 }else if (position < num1){ // Deslizo hacia la izquierda num--
-                    num1--;
+                    num1=position;
                     if (num1 == 0){ //Entonces num = -- y mostramos ?
                         respuesta1.setText("?");
                     }else{ //Sino dejamos el valor que tiene num
@@ -196,7 +195,7 @@ public class Nivel21 extends AppCompatActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (position > num2){ //Deslizo hacia la derecha num++
 
-                    num2++;
+                    num2=position;
 
                     if (num2 == 0){ //Entonces num = -- y mostramos ?
 
@@ -217,7 +216,7 @@ public class Nivel21 extends AppCompatActivity {
 
                 }else if (position < num2){ // Deslizo hacia la izquierda num--
 
-                    num2--;
+                    num2=position;
 
                     if (num2 == 0){ //Entonces num = -- y mostramos ?
 
@@ -410,6 +409,7 @@ public class Nivel21 extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Nivel21.this, Nivel22.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -418,6 +418,7 @@ public class Nivel21 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -617,9 +618,9 @@ public class Nivel21 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // hide() keeps the dialog object, so a later press builds a new one rather than
+                // dismiss() releases the dialog object, as a later press builds a new one rather than
                 // reusing it.
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
 

@@ -162,10 +162,9 @@ public class Nivel22 extends AppCompatActivity {
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // num1 moves only one step per callback toward the pager position, so a fast fling
-                // catches up over several scroll callbacks rather than jumping.
+                // num1 takes the pager position, so a jump over several pages is followed at once.
                 if(position>num1){
-                    num1++;
+                    num1=position;
                     // Index 0 holds the "--" placeholder, so it is shown as "?" instead.
                     if(num1==0) respuesta1.setText("?");
                     else respuesta1.setText(numeros.get(num1));
@@ -175,7 +174,7 @@ public class Nivel22 extends AppCompatActivity {
                     else resultado1=false;
                 }
                 else if(position<num1){
-                    num1--;
+                    num1=position;
                     if(num1==0) respuesta1.setText("?");
                     else respuesta1.setText(numeros.get(num1));
                     if(num1==2) resultado1=true;
@@ -198,9 +197,9 @@ public class Nivel22 extends AppCompatActivity {
         viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Same one-step tracking as the first pager, kept in num2.
+                // Same tracking as the first pager, kept in num2.
                 if(position>num2){
-                    num2++;
+                    num2=position;
                     if(num2==0) respuesta2.setText("?");
                     else respuesta2.setText(numeros.get(num2));
                     // Index 1 is "0" in numeros, so the second pager is correct only on the digit
@@ -209,7 +208,7 @@ public class Nivel22 extends AppCompatActivity {
                     else resultado2=false;
                 }
                 else if(position<num2){
-                    num2--;
+                    num2=position;
                     if(num2==0) respuesta2.setText("?");
                     else respuesta2.setText(numeros.get(num2));
                     if(num2==1) resultado2=true;
@@ -394,6 +393,7 @@ public class Nivel22 extends AppCompatActivity {
                 Intent intent = new Intent(Nivel22.this,Nivel23.class);
                 // Finishing after the start keeps this level off the back stack.
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -405,6 +405,7 @@ public class Nivel22 extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Cierra el nivel
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -583,7 +584,7 @@ public class Nivel22 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Cierra del mensaje
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
 

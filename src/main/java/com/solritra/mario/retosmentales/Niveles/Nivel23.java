@@ -158,11 +158,10 @@ public class Nivel23 extends AppCompatActivity {
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // onPageScrolled fires many times during one swipe. num1 moves only one step per
-                // call toward position, so a fast fling still walks through every index and ends
-                // equal to the page.
+                // onPageScrolled fires many times during one swipe. num1 takes position each time
+                // it changes, so it ends equal to the page.
                 if(position > num1){
-                    num1++;
+                    num1=position;
                     // Index 0 is the blank page, so the label shows "?" rather than the "--"
                     // entry.
                     if(num1 == 0){
@@ -177,7 +176,7 @@ public class Nivel23 extends AppCompatActivity {
                         resultado1 = false;
                     }
                 }else if (position < num1){
-                    num1--;
+                    num1=position;
                     if(num1 == 0){
                         respuesta1.setText("?");
                     }else{
@@ -207,7 +206,7 @@ public class Nivel23 extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if(position > num2){
-                    num2++;
+                    num2=position;
                     if(num2 == 0){
                         respuesta2.setText("?");
                     }else{
@@ -220,7 +219,7 @@ public class Nivel23 extends AppCompatActivity {
                         resultado2 = false;
                     }
                 }else if (position < num2){
-                    num2--;
+                    num2=position;
                     if (num2 == 0){
                         respuesta2.setText("?");
                     }else{
@@ -434,6 +433,8 @@ public class Nivel23 extends AppCompatActivity {
                 Intent intent = new Intent(Nivel23.this, Nivel24.class);
                 Nivel23.this.startActivity(intent);
 
+                dialogo.dismiss();
+
                 Nivel23.this.finish();
             }
         });
@@ -442,6 +443,7 @@ public class Nivel23 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 Nivel23.this.finish();
             }
         });
@@ -585,7 +587,7 @@ public class Nivel23 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
 

@@ -148,11 +148,10 @@ public class Nivel24 extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                // num1 follows the pager one step per callback, so a fling across several pages is
-                // caught up over the following onPageScrolled calls rather than in one jump. It is
-                // always a valid index into numeros (0..10), because the pager has 11 pages.
+                // num1 takes the page the pager reports, also after a jump across several pages. It
+                // is always a valid index into numeros (0..10), because the pager has 11 pages.
                 if (position > num1) {
-                    num1++;
+                    num1=position;
                     // Index 0 is the "--" placeholder, so the answer box shows "?" instead.
                     if (num1==0){
                         respuesta1.setText("?");
@@ -172,7 +171,7 @@ public class Nivel24 extends AppCompatActivity {
                 }
 
                 else if (position < num1) {
-                    num1--;
+                    num1=position;
                     if (num1==0){
                         respuesta1.setText("?");
                     }
@@ -379,6 +378,7 @@ public class Nivel24 extends AppCompatActivity {
                 startActivity(intent);
                 // This activity is finished so the back button does not return to a level that is
                 // already solved.
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -386,6 +386,7 @@ public class Nivel24 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -527,7 +528,7 @@ public class Nivel24 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

@@ -123,10 +123,10 @@ public class Nivel25 extends AppCompatActivity {
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // num1 follows the pager one page per callback, so it always equals the page index
+                // num1 takes the page the pager reports, so it always equals the page index
                 // shown; page 0 holds "--" and is shown as "?".
                 if(position > num1) {
-                    num1++;
+                    num1=position;
                     if(num1==0)
                         respuesta1.setText("?");
                     else
@@ -140,7 +140,7 @@ public class Nivel25 extends AppCompatActivity {
                         resultado1 = false;
 
                 } else if(position < num1) {
-                    num1--;
+                    num1=position;
                     if(num1==0)
                         respuesta1.setText("?");
                     else
@@ -307,6 +307,7 @@ public class Nivel25 extends AppCompatActivity {
                 // Opens the next level and closes this one, so Back does not return here.
                 Intent intent = new Intent(Nivel25.this,Nivel26.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -315,6 +316,7 @@ public class Nivel25 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Closes this level without opening the next one.
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -453,7 +455,7 @@ public class Nivel25 extends AppCompatActivity {
         Posptv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

@@ -141,7 +141,7 @@ int contador;
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
              // Index 2 of numeros is "1", the correct first digit
              if(position>num1){
-                 num1++;
+                 num1=position;
                  if(num1==0)
                      respuesta1.setText("?");
                  else
@@ -153,7 +153,7 @@ int contador;
                      resultado1=false;
              }
              else if(position<num1){
-                 num1--;
+                 num1=position;
                  if(num1==0)
                      respuesta1.setText("?");
                  else
@@ -183,7 +183,7 @@ int contador;
              public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                  // Index 5 of numeros is "4", the correct second digit
                  if(position>num2){
-                     num2++;
+                     num2=position;
                      if(num2==0)
                          respuesta2.setText("?");
                      else {
@@ -196,7 +196,7 @@ int contador;
                          resultado2=false;
                  }
                  else if(position<num2){
-                     num2--;
+                     num2=position;
                      if(num2==0)
                          respuesta2.setText("?");
                      else {
@@ -386,6 +386,7 @@ int contador;
                 // return here.
                 Intent intent=new Intent(Nivel26.this,Nivel27.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -393,6 +394,7 @@ int contador;
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -501,7 +503,7 @@ int contador;
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

@@ -134,12 +134,11 @@ public class Nivel27 extends AppCompatActivity {
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // onPageScrolled fires many times during a swipe, and num1 moves only one step per
-                // call toward the reported page. A jump of several pages is therefore followed
-                // over several callbacks rather than at once. num1 stays within 0..10 because
-                // position never exceeds getCount() - 1.
+                // onPageScrolled fires many times during a swipe, and num1 takes the reported page
+                // each time it changes, so a jump of several pages is followed at once. num1 stays
+                // within 0..10 because position never exceeds getCount() - 1.
                 if (position > num1) {
-                    num1++;
+                    num1=position;
                     // Index 0 holds the "--" placeholder, so the answer box shows "?" instead.
                     // Index 1 and above show the digit stored at that index.
                     if (num1 == 0) {
@@ -155,7 +154,7 @@ public class Nivel27 extends AppCompatActivity {
                         resultado1 = false;
                     }
                 } else if (position < num1) {
-                    num1--;
+                    num1=position;
                     if (num1 == 0) {
                         respuesta1.setText("?");
                     } else {
@@ -182,10 +181,10 @@ public class Nivel27 extends AppCompatActivity {
         viewPager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Same stepping as the first pager, but it tracks num2 and resultado2 on its own.
+                // Same as the first pager, but it tracks num2 and resultado2 on its own.
                 // Verifica1 requires both pagers to be on index 2.
                 if (position > num2) {
-                    num2++;
+                    num2=position;
                     if (num2 == 0) {
                         respuesta2.setText("?");
                     } else {
@@ -197,7 +196,7 @@ public class Nivel27 extends AppCompatActivity {
                         resultado2 = false;
                     }
                 } else if (position < num2) {
-                    num2--;
+                    num2=position;
                     if (num2 == 0) {
                         respuesta2.setText("?");
                     } else {
@@ -375,6 +374,7 @@ public class Nivel27 extends AppCompatActivity {
                 // here.
                 Intent intent = new Intent(Nivel27.this, Nivel28.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -382,6 +382,7 @@ public class Nivel27 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -508,8 +509,8 @@ public class Nivel27 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // hide keeps the dialog object, and a new dialog is built on each call to Ayuda.
-                dialogo.hide();
+                // dismiss releases the dialog object, as a new dialog is built on each call to Ayuda.
+                dialogo.dismiss();
             }
         });
         dialogo.show();

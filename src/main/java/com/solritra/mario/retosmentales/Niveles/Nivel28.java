@@ -142,11 +142,11 @@ public class Nivel28 extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                // num1 follows the pager position one step per callback, so a jump of several
-                // pages catches up over later callbacks. Page n shows numeros[n]. Page 0 ("--") is
+                // num1 takes the pager position, also after a jump of several pages. Page n shows
+                // numeros[n]. Page 0 ("--") is
                 // shown as "?", and page 3 shows "2".
                 if (position > num1){
-                    num1++;
+                    num1=position;
                     if (num1 == 0){
                         respuesta1.setText("?");
                     }else {
@@ -159,7 +159,7 @@ public class Nivel28 extends AppCompatActivity {
                         resultado1 = false;
                     }
                 }else if (position < num1){
-                    num1--;
+                    num1=position;
                     if (num1 == 0){
                         respuesta1.setText("?");
                     }else {
@@ -365,6 +365,7 @@ public class Nivel28 extends AppCompatActivity {
                 // The next level replaces this one, so Back does not return to level 28.
                 Intent i = new Intent(Nivel28.this, Nivel29.class);
                 startActivity(i);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -372,6 +373,7 @@ public class Nivel28 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
+                dialogo.dismiss();
                 Nivel28.this.finish();
             }
         });
@@ -545,8 +547,8 @@ public class Nivel28 extends AppCompatActivity {
         Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // hide() keeps the dialog instance, and each press of help builds a new one.
-                dialogo.hide();
+                // dismiss() releases the dialog instance, as each press of help builds a new one.
+                dialogo.dismiss();
             }
         });
         //muestro el dialogo

@@ -162,7 +162,7 @@ public class Nivel29 extends AppCompatActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Código para iterar entre los números
                 if(position > num1){
-                    num1++;
+                    num1=position;
                     if(num1 == 0){
                         respuesta1.setText("?");
                     }else {
@@ -174,7 +174,7 @@ public class Nivel29 extends AppCompatActivity {
                         resultado1 = false;
                     }
                 }else if(position < num1){
-                    num1--;
+                    num1=position;
                     if(num1 == 0){
                         respuesta1.setText("?");
                     }else{
@@ -376,6 +376,7 @@ public class Nivel29 extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(Nivel29.this, Nivel30.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -384,6 +385,7 @@ public class Nivel29 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -580,7 +582,7 @@ public class Nivel29 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // hide() keeps the dialog instance, and each call to Ayuda builds a new one.
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
 

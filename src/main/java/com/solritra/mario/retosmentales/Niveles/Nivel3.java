@@ -210,7 +210,7 @@ public class Nivel3 extends AppCompatActivity {
 
             }
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
 
     /**
@@ -332,6 +332,7 @@ public class Nivel3 extends AppCompatActivity {
                 // Nivel4.
                 Intent intent = new Intent(Nivel3.this, Nivel4.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -340,6 +341,7 @@ public class Nivel3 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -460,7 +462,7 @@ public class Nivel3 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

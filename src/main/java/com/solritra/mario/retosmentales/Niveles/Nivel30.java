@@ -173,11 +173,10 @@ public class Nivel30 extends AppCompatActivity {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-                // The counter moves one step per callback toward position. After a fling that
-                // skips pages it catches up over later callbacks and ends on the page where
-                // scrolling settles.
+                // The counter takes position, so after a jump that skips pages it is at once on
+                // the page where scrolling settles.
                 if (position > num1) {
-                    num1++;
+                    num1=position;
                     // Index 0 of numeros holds "--", so the box shows "?" for it instead.
                     if ( num1 == 0){
                         respuesta1.setText("?");
@@ -193,7 +192,7 @@ public class Nivel30 extends AppCompatActivity {
                         resultado1 = false;
                     }
                 } else if (position < num1) {
-                    num1--;
+                    num1=position;
                     if ( num1 == 0){
                         respuesta1.setText("?");
                     }else{
@@ -227,7 +226,7 @@ public class Nivel30 extends AppCompatActivity {
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 if (position > num2) {
-                    num2++;
+                    num2=position;
                     if ( num2 == 0){
                         respuesta2.setText("?");
                     }else{
@@ -243,7 +242,7 @@ public class Nivel30 extends AppCompatActivity {
                     }
 
                 } else if (position < num2) {
-                    num2--;
+                    num2=position;
                     if ( num2 == 0){
                         respuesta2.setText("?");
                     }else{
@@ -462,6 +461,7 @@ public class Nivel30 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Terminamos el activity
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -533,7 +533,7 @@ public class Nivel30 extends AppCompatActivity {
                     tvN30_num15.startAnimation(MovimientoIzquierda);
                     tvN30_num16.startAnimation(MovimientoDerecha);
 
-                    respuesta1.startAnimation(MovimientoDerecha);
+                    respuesta1.startAnimation(MovimientoIzquierda);
                     respuesta2.startAnimation(MovimientoIzquierda);
                 }
             }
@@ -571,7 +571,7 @@ public class Nivel30 extends AppCompatActivity {
                     tvN30_num16.startAnimation(MovimientoIzquierda);
 
                     respuesta1.startAnimation(MovimientoDerecha);
-                    respuesta2.startAnimation(MovimientoIzquierda);
+                    respuesta2.startAnimation(MovimientoDerecha);
                 }
             }
 
@@ -644,7 +644,7 @@ public class Nivel30 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
 

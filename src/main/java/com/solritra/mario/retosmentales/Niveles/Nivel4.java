@@ -208,7 +208,7 @@ public class Nivel4 extends AppCompatActivity {
             }
         });
 
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
 
     /**
@@ -330,6 +330,7 @@ public class Nivel4 extends AppCompatActivity {
                 // Finishing after the start keeps this level off the back stack.
                 Intent intent =  new Intent(Nivel4.this, Nivel5.class);
                 Nivel4.this.startActivity(intent);
+                dialogo.dismiss();
                 Nivel4.this.finish();
             }
         });
@@ -338,6 +339,7 @@ public class Nivel4 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                dialogo.dismiss();
                 Nivel4.this.finish();
             }
         });
@@ -461,7 +463,7 @@ public class Nivel4 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
 

@@ -212,7 +212,7 @@ public class Nivel5 extends AppCompatActivity {
             @Override
             public void onAnimationRepeat(Animation animation) {}
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
 
     /*Funciones para verificar nivel*/
@@ -322,6 +322,7 @@ public class Nivel5 extends AppCompatActivity {
                 // level.
                 Intent intent = new Intent(Nivel5.this, Nivel6.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -330,6 +331,7 @@ public class Nivel5 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -473,7 +475,7 @@ public class Nivel5 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

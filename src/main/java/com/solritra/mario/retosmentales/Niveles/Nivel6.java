@@ -215,7 +215,7 @@ public class Nivel6 extends AppCompatActivity {
             }
 
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
     public void SelecNivel6(View v){
         AnimacionSmallBang(v);
@@ -331,6 +331,7 @@ public class Nivel6 extends AppCompatActivity {
                 Intent intent = new Intent(Nivel6.this, Nivel7.class);
                 startActivity(intent);
                 // finish() removes this level from the back stack once Nivel7 opens.
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -340,6 +341,7 @@ public class Nivel6 extends AppCompatActivity {
             @Override
             public void onClick(View v)
             {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -483,7 +485,7 @@ public class Nivel6 extends AppCompatActivity {
         bsn.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-            dialogo.hide();
+            dialogo.dismiss();
             }
         });
 

@@ -226,7 +226,7 @@ public class Nivel7 extends AppCompatActivity {
             }
         });
 
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
     public void SelecNivel7(View v){
 
@@ -357,6 +357,7 @@ public class Nivel7 extends AppCompatActivity {
                 // stack.
                 Intent intent = new Intent(Nivel7.this,Nivel8.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
 
             }
@@ -367,6 +368,7 @@ public class Nivel7 extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Closes the level without going on to the next one.
+                dialogo.dismiss();
                 finish();
 
             }
@@ -519,7 +521,7 @@ public class Nivel7 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
 

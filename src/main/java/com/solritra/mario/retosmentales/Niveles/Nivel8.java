@@ -235,7 +235,7 @@ public class Nivel8 extends AppCompatActivity {
 
             }
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
 
     public void SelecNivel8(View v)
@@ -373,6 +373,7 @@ public class Nivel8 extends AppCompatActivity {
                 Intent intent=new Intent(Nivel8.this, Nivel9.class);
                 startActivity(intent);
                 // Finishes after opening Nivel9 so that going back does not return to this level.
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -382,6 +383,7 @@ public class Nivel8 extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -527,7 +529,7 @@ public class Nivel8 extends AppCompatActivity {
             public void onClick(View view)
             {
                 // Hides the dialog rather than dismissing it.
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
 

@@ -227,7 +227,7 @@ public class Nivel9 extends AppCompatActivity {
 
             }
         });
-        respuesta.startAnimation(alphaAnimationIn);
+        respuesta.startAnimation(alphaAnimationOut);
     }
 
     /**
@@ -346,6 +346,7 @@ public class Nivel9 extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(getApplicationContext(), Nivel10.class);
                 startActivity(intent);
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -353,6 +354,7 @@ public class Nivel9 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialogo.dismiss();
                 finish();
             }
         });
@@ -494,7 +496,7 @@ public class Nivel9 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Only hides the dialog. A new Dialog is built on every press of the help button.
-                dialogo.hide();
+                dialogo.dismiss();
             }
         });
         dialogo.show();

@@ -5,11 +5,14 @@ import com.solritra.mario.retosmentales.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.solritra.mario.retosmentales.Pruebas.abrir;
 import static com.solritra.mario.retosmentales.Pruebas.clic;
 import static com.solritra.mario.retosmentales.Pruebas.comprobarVictoria;
+import static com.solritra.mario.retosmentales.Pruebas.construir;
 import static com.solritra.mario.retosmentales.Pruebas.girar;
+import static com.solritra.mario.retosmentales.Pruebas.rotar;
 
 @RunWith(RobolectricTestRunner.class)
 public class Nivel20Test {
@@ -24,5 +27,18 @@ public class Nivel20Test {
         girar(nivel, R.id.vp_Nvl20_4, 8);
         clic(nivel, R.id.btn_respuestaNvl20);
         comprobarVictoria(nivel, 20, 2, Nivel21.class);
+    }
+
+    @Test
+    public void trasRotarLasRuedasSiguenEnSuNumero() {
+        ActivityController<Nivel20> control = construir(Nivel20.class);
+        Nivel20 nivel = control.get();
+        girar(nivel, R.id.vp_Nvl20_1, 6);
+        girar(nivel, R.id.vp_Nvl20_2, 5);
+        girar(nivel, R.id.vp_Nvl20_3, 8);
+        girar(nivel, R.id.vp_Nvl20_4, 8);
+        nivel = rotar(Nivel20.class, control);
+        clic(nivel, R.id.btn_respuestaNvl20);
+        comprobarVictoria(nivel, 20, 1, Nivel21.class);
     }
 }
