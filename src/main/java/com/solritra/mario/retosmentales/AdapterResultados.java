@@ -21,7 +21,7 @@ public class AdapterResultados extends RecyclerView.Adapter<AdapterResultados.My
 
         public MyViewHolderResultados(View v) { // Constructor de la clase
             super(v);
-            mTextView = (TextView) v.findViewById(R.id.tv_resRecycler); // Adjuntamos el TextView de la Recyclerview
+            mTextView = v.findViewById(R.id.tv_resRecycler); // Adjuntamos el TextView de la Recyclerview
         }
     }
 

@@ -33,13 +33,13 @@ public class MainActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Juego=(Button)findViewById(R.id.btnJuego);
-        Logros=(Button)findViewById(R.id.btnLogros);
+        Juego=findViewById(R.id.btnJuego);
+        Logros=findViewById(R.id.btnLogros);
 
-        tuerca1=(ImageView)findViewById(R.id.imgEngrane1);
-        tuerca2=(ImageView)findViewById(R.id.imgEngrane2);
-        tuerca3=(ImageView)findViewById(R.id.imgEngrane3);
-        tuerca4=(ImageView)findViewById(R.id.imgEngrane4);
+        tuerca1=findViewById(R.id.imgEngrane1);
+        tuerca2=findViewById(R.id.imgEngrane2);
+        tuerca3=findViewById(R.id.imgEngrane3);
+        tuerca4=findViewById(R.id.imgEngrane4);
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();

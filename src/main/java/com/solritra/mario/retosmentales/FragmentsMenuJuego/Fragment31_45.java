@@ -79,10 +79,10 @@ public class Fragment31_45 extends Fragment {
         // Level 31 needs num >= 31 and reads medalla[0].
         if (num > 30) {
 
-            boton = (ImageButton) v.findViewById(R.id.boton31);
+            boton = v.findViewById(R.id.boton31);
             boton.setImageResource(R.drawable.idea31);
 
-            medal = (ImageView) v.findViewById(R.id.medalla31);
+            medal = v.findViewById(R.id.medalla31);
 
             // Codes are checked in the order 1, 2, 3. Any other value, such as 0, sets no image,
             // so the ImageView keeps what the layout gives it.
@@ -100,10 +100,10 @@ public class Fragment31_45 extends Fragment {
 
             // Level 32 needs num >= 32 and reads medalla[1], with the same code mapping.
             if (num > 31) {
-                boton = (ImageButton) v.findViewById(R.id.boton32);
+                boton = v.findViewById(R.id.boton32);
                 boton.setImageResource(R.drawable.idea32);
 
-                medal = (ImageView) v.findViewById(R.id.medalla32);
+                medal = v.findViewById(R.id.medalla32);
 
                 if (medalla[1] == 1) {
                     medal.setImageResource(med_oro);
@@ -119,10 +119,10 @@ public class Fragment31_45 extends Fragment {
 
                 // Level 33 needs num >= 33 and reads medalla[2].
                 if (num > 32) {
-                    boton = (ImageButton) v.findViewById(R.id.boton33);
+                    boton = v.findViewById(R.id.boton33);
                     boton.setImageResource(R.drawable.idea33);
 
-                    medal = (ImageView) v.findViewById(R.id.medalla33);
+                    medal = v.findViewById(R.id.medalla33);
 
                     if (medalla[2] == 1) {
                         medal.setImageResource(med_oro);
@@ -138,10 +138,10 @@ public class Fragment31_45 extends Fragment {
 
                     // Level 34 needs num >= 34 and reads medalla[3].
                     if (num > 33) {
-                        boton = (ImageButton) v.findViewById(R.id.boton34);
+                        boton = v.findViewById(R.id.boton34);
                         boton.setImageResource(R.drawable.idea34);
 
-                        medal = (ImageView) v.findViewById(R.id.medalla34);
+                        medal = v.findViewById(R.id.medalla34);
 
                         if (medalla[3] == 1) {
                             medal.setImageResource(med_oro);
@@ -157,10 +157,10 @@ public class Fragment31_45 extends Fragment {
 
                         // Level 35 needs num >= 35 and reads medalla[4].
                         if (num > 34) {
-                            boton = (ImageButton) v.findViewById(R.id.boton35);
+                            boton = v.findViewById(R.id.boton35);
                             boton.setImageResource(R.drawable.idea35);
 
-                            medal = (ImageView) v.findViewById(R.id.medalla35);
+                            medal = v.findViewById(R.id.medalla35);
 
                             if (medalla[4] == 1) {
                                 medal.setImageResource(med_oro);
@@ -176,10 +176,10 @@ public class Fragment31_45 extends Fragment {
 
                             // Level 36 needs num >= 36 and reads medalla[5].
                             if (num > 35) {
-                                boton = (ImageButton) v.findViewById(R.id.boton36);
+                                boton = v.findViewById(R.id.boton36);
                                 boton.setImageResource(R.drawable.idea36);
 
-                                medal = (ImageView) v.findViewById(R.id.medalla36);
+                                medal = v.findViewById(R.id.medalla36);
 
                                 if (medalla[5] == 1) {
                                     medal.setImageResource(med_oro);
@@ -195,10 +195,10 @@ public class Fragment31_45 extends Fragment {
 
                                 // Level 37 needs num >= 37 and reads medalla[6].
                                 if (num > 36) {
-                                    boton = (ImageButton) v.findViewById(R.id.boton37);
+                                    boton = v.findViewById(R.id.boton37);
                                     boton.setImageResource(R.drawable.idea37);
 
-                                    medal = (ImageView) v.findViewById(R.id.medalla37);
+                                    medal = v.findViewById(R.id.medalla37);
 
                                     if (medalla[6] == 1) {
                                         medal.setImageResource(med_oro);
@@ -214,10 +214,10 @@ public class Fragment31_45 extends Fragment {
 
                                     // Level 38 needs num >= 38 and reads medalla[7].
                                     if (num > 37) {
-                                        boton = (ImageButton) v.findViewById(R.id.boton38);
+                                        boton = v.findViewById(R.id.boton38);
                                         boton.setImageResource(R.drawable.idea38);
 
-                                        medal = (ImageView) v.findViewById(R.id.medalla38);
+                                        medal = v.findViewById(R.id.medalla38);
 
                                         if (medalla[7] == 1) {
                                             medal.setImageResource(med_oro);
@@ -233,10 +233,10 @@ public class Fragment31_45 extends Fragment {
 
                                         // Level 39 needs num >= 39 and reads medalla[8].
                                         if (num > 38) {
-                                            boton = (ImageButton) v.findViewById(R.id.boton39);
+                                            boton = v.findViewById(R.id.boton39);
                                             boton.setImageResource(R.drawable.idea39);
 
-                                            medal = (ImageView) v.findViewById(R.id.medalla39);
+                                            medal = v.findViewById(R.id.medalla39);
 
                                             if (medalla[8] == 1) {
                                                 medal.setImageResource(med_oro);
@@ -252,10 +252,10 @@ public class Fragment31_45 extends Fragment {
 
                                             // Level 40 needs num >= 40 and reads medalla[9].
                                             if (num > 39) {
-                                                boton = (ImageButton) v.findViewById(R.id.boton40);
+                                                boton = v.findViewById(R.id.boton40);
                                                 boton.setImageResource(R.drawable.idea40);
 
-                                                medal = (ImageView) v.findViewById(R.id.medalla40);
+                                                medal = v.findViewById(R.id.medalla40);
 
                                                 if (medalla[9] == 1) {
                                                     medal.setImageResource(med_oro);
@@ -271,10 +271,10 @@ public class Fragment31_45 extends Fragment {
 
                                                 // Level 41 needs num >= 41 and reads medalla[10].
                                                 if (num > 40) {
-                                                    boton = (ImageButton) v.findViewById(R.id.boton41);
+                                                    boton = v.findViewById(R.id.boton41);
                                                     boton.setImageResource(R.drawable.idea41);
 
-                                                    medal = (ImageView) v.findViewById(R.id.medalla41);
+                                                    medal = v.findViewById(R.id.medalla41);
 
                                                     if (medalla[10] == 1) {
                                                         medal.setImageResource(med_oro);
@@ -290,10 +290,10 @@ public class Fragment31_45 extends Fragment {
 
                                                     // Level 42 needs num >= 42 and reads medalla[11].
                                                     if (num > 41) {
-                                                        boton = (ImageButton) v.findViewById(R.id.boton42);
+                                                        boton = v.findViewById(R.id.boton42);
                                                         boton.setImageResource(R.drawable.idea42);
 
-                                                        medal = (ImageView) v.findViewById(R.id.medalla42);
+                                                        medal = v.findViewById(R.id.medalla42);
 
                                                         if (medalla[11] == 1) {
                                                             medal.setImageResource(med_oro);
@@ -309,10 +309,10 @@ public class Fragment31_45 extends Fragment {
 
                                                         // Level 43 needs num >= 43 and reads medalla[12].
                                                         if (num > 42) {
-                                                            boton = (ImageButton) v.findViewById(R.id.boton43);
+                                                            boton = v.findViewById(R.id.boton43);
                                                             boton.setImageResource(R.drawable.idea43);
 
-                                                            medal = (ImageView) v.findViewById(R.id.medalla43);
+                                                            medal = v.findViewById(R.id.medalla43);
 
                                                             if (medalla[12] == 1) {
                                                                 medal.setImageResource(med_oro);
@@ -328,10 +328,10 @@ public class Fragment31_45 extends Fragment {
 
                                                             // Level 44 needs num >= 44 and reads medalla[13].
                                                             if (num > 43) {
-                                                                boton = (ImageButton) v.findViewById(R.id.boton44);
+                                                                boton = v.findViewById(R.id.boton44);
                                                                 boton.setImageResource(R.drawable.idea44);
 
-                                                                medal = (ImageView) v.findViewById(R.id.medalla44);
+                                                                medal = v.findViewById(R.id.medalla44);
 
                                                                 if (medalla[13] == 1) {
                                                                     medal.setImageResource(med_oro);
@@ -349,10 +349,10 @@ public class Fragment31_45 extends Fragment {
                                                                 // num >= 45 and reads medalla[14], so from here on
                                                                 // medalla must have 15 entries.
                                                                 if (num > 44) {
-                                                                    boton = (ImageButton) v.findViewById(R.id.boton45);
+                                                                    boton = v.findViewById(R.id.boton45);
                                                                     boton.setImageResource(R.drawable.idea45);
 
-                                                                    medal = (ImageView) v.findViewById(R.id.medalla45);
+                                                                    medal = v.findViewById(R.id.medalla45);
 
                                                                     if (medalla[14] == 1) {
                                                                         medal.setImageResource(med_oro);

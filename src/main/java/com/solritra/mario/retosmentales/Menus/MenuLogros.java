@@ -34,26 +34,26 @@ public class MenuLogros extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_logros);
 
-        com1=(TextView)findViewById(R.id.tv_logros_completado1);
-        com2=(TextView)findViewById(R.id.tv_logros_completado2);
-        com3=(TextView)findViewById(R.id.tv_logros_completado3);
-        com4=(TextView)findViewById(R.id.tv_logros_completado4);
-        com5=(TextView)findViewById(R.id.tv_logros_completado5);
-        ayu1=(TextView)findViewById(R.id.tv_logros_ayudas1);
-        ayu2=(TextView)findViewById(R.id.tv_logros_ayudas2);
-        ayu3=(TextView)findViewById(R.id.tv_logros_ayudas3);
-        ayu4=(TextView)findViewById(R.id.tv_logros_ayudas4);
-        ayu5=(TextView)findViewById(R.id.tv_logros_ayudas5);
-        oro1=(TextView)findViewById(R.id.tv_logros_oro1);
-        oro2=(TextView)findViewById(R.id.tv_logros_oro2);
-        pla1=(TextView)findViewById(R.id.tv_logros_plata1);
-        pla2=(TextView)findViewById(R.id.tv_logros_plata2);
-        bro1=(TextView)findViewById(R.id.tv_logros_bronce1);
-        bro2=(TextView)findViewById(R.id.tv_logros_bronce2);
+        com1=findViewById(R.id.tv_logros_completado1);
+        com2=findViewById(R.id.tv_logros_completado2);
+        com3=findViewById(R.id.tv_logros_completado3);
+        com4=findViewById(R.id.tv_logros_completado4);
+        com5=findViewById(R.id.tv_logros_completado5);
+        ayu1=findViewById(R.id.tv_logros_ayudas1);
+        ayu2=findViewById(R.id.tv_logros_ayudas2);
+        ayu3=findViewById(R.id.tv_logros_ayudas3);
+        ayu4=findViewById(R.id.tv_logros_ayudas4);
+        ayu5=findViewById(R.id.tv_logros_ayudas5);
+        oro1=findViewById(R.id.tv_logros_oro1);
+        oro2=findViewById(R.id.tv_logros_oro2);
+        pla1=findViewById(R.id.tv_logros_plata1);
+        pla2=findViewById(R.id.tv_logros_plata2);
+        bro1=findViewById(R.id.tv_logros_bronce1);
+        bro2=findViewById(R.id.tv_logros_bronce2);
 
-        masJuegos=(Button)findViewById(R.id.btn_masApps);
-        menuPrincipal=(Button)findViewById(R.id.btn_menuPrincipal);
-        reiniciar=(Button)findViewById(R.id.btn_reiniciar);
+        masJuegos=findViewById(R.id.btn_masApps);
+        menuPrincipal=findViewById(R.id.btn_menuPrincipal);
+        reiniciar=findViewById(R.id.btn_reiniciar);
 
         // Load before filling: the Llenar methods use pasados, ayudas and the medal counts, which
         // stay 0 until loaded.
@@ -64,7 +64,7 @@ public class MenuLogros extends AppCompatActivity {
         LlenarCamposAyudas();
         LlenarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest=new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

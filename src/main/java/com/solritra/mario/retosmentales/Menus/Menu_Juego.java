@@ -76,7 +76,7 @@ public class Menu_Juego extends AppCompatActivity {
         setContentView(R.layout.activity_menu__juego);
 
         //Cargando anuncios
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad view comes from the layout just set, so the ad is requested only after
         // setContentView.
@@ -107,8 +107,8 @@ public class Menu_Juego extends AppCompatActivity {
         InicializarBotones();
 
         //AGREGANDO FRAGMENTS creando el TabLayout
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewPager);
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Each tab gets the overall progress plus the 15 medal values for its own block. Those
         // values were filled in just above.
@@ -492,50 +492,50 @@ public class Menu_Juego extends AppCompatActivity {
      */
     public void InicializarBotones() {
         nivel = new ImageButton[45];
-        nivel[0] = (ImageButton) findViewById(R.id.boton1);
-        nivel[1] = (ImageButton) findViewById(R.id.boton2);
-        nivel[2] = (ImageButton) findViewById(R.id.boton3);
-        nivel[3] = (ImageButton) findViewById(R.id.boton4);
-        nivel[4] = (ImageButton) findViewById(R.id.boton5);
-        nivel[5] = (ImageButton) findViewById(R.id.boton6);
-        nivel[6] = (ImageButton) findViewById(R.id.boton7);
-        nivel[7] = (ImageButton) findViewById(R.id.boton8);
-        nivel[8] = (ImageButton) findViewById(R.id.boton9);
-        nivel[9] = (ImageButton) findViewById(R.id.boton10);
-        nivel[10] = (ImageButton) findViewById(R.id.boton11);
-        nivel[11] = (ImageButton) findViewById(R.id.boton12);
-        nivel[12] = (ImageButton) findViewById(R.id.boton13);
-        nivel[13] = (ImageButton) findViewById(R.id.boton14);
-        nivel[14] = (ImageButton) findViewById(R.id.boton15);
-        nivel[15] = (ImageButton) findViewById(R.id.boton16);
-        nivel[16] = (ImageButton) findViewById(R.id.boton17);
-        nivel[17] = (ImageButton) findViewById(R.id.boton18);
-        nivel[18] = (ImageButton) findViewById(R.id.boton19);
-        nivel[19] = (ImageButton) findViewById(R.id.boton20);
-        nivel[20] = (ImageButton) findViewById(R.id.boton21);
-        nivel[21] = (ImageButton) findViewById(R.id.boton22);
-        nivel[22] = (ImageButton) findViewById(R.id.boton23);
-        nivel[23] = (ImageButton) findViewById(R.id.boton24);
-        nivel[24] = (ImageButton) findViewById(R.id.boton25);
-        nivel[25] = (ImageButton) findViewById(R.id.boton26);
-        nivel[26] = (ImageButton) findViewById(R.id.boton27);
-        nivel[27] = (ImageButton) findViewById(R.id.boton28);
-        nivel[28] = (ImageButton) findViewById(R.id.boton29);
-        nivel[29] = (ImageButton) findViewById(R.id.boton30);
-        nivel[30] = (ImageButton) findViewById(R.id.boton31);
-        nivel[31] = (ImageButton) findViewById(R.id.boton32);
-        nivel[32] = (ImageButton) findViewById(R.id.boton33);
-        nivel[33] = (ImageButton) findViewById(R.id.boton34);
-        nivel[34] = (ImageButton) findViewById(R.id.boton35);
-        nivel[35] = (ImageButton) findViewById(R.id.boton36);
-        nivel[36] = (ImageButton) findViewById(R.id.boton37);
-        nivel[37] = (ImageButton) findViewById(R.id.boton38);
-        nivel[38] = (ImageButton) findViewById(R.id.boton39);
-        nivel[39] = (ImageButton) findViewById(R.id.boton40);
-        nivel[40] = (ImageButton) findViewById(R.id.boton41);
-        nivel[41] = (ImageButton) findViewById(R.id.boton42);
-        nivel[42] = (ImageButton) findViewById(R.id.boton43);
-        nivel[43] = (ImageButton) findViewById(R.id.boton44);
-        nivel[44] = (ImageButton) findViewById(R.id.boton45);
+        nivel[0] = findViewById(R.id.boton1);
+        nivel[1] = findViewById(R.id.boton2);
+        nivel[2] = findViewById(R.id.boton3);
+        nivel[3] = findViewById(R.id.boton4);
+        nivel[4] = findViewById(R.id.boton5);
+        nivel[5] = findViewById(R.id.boton6);
+        nivel[6] = findViewById(R.id.boton7);
+        nivel[7] = findViewById(R.id.boton8);
+        nivel[8] = findViewById(R.id.boton9);
+        nivel[9] = findViewById(R.id.boton10);
+        nivel[10] = findViewById(R.id.boton11);
+        nivel[11] = findViewById(R.id.boton12);
+        nivel[12] = findViewById(R.id.boton13);
+        nivel[13] = findViewById(R.id.boton14);
+        nivel[14] = findViewById(R.id.boton15);
+        nivel[15] = findViewById(R.id.boton16);
+        nivel[16] = findViewById(R.id.boton17);
+        nivel[17] = findViewById(R.id.boton18);
+        nivel[18] = findViewById(R.id.boton19);
+        nivel[19] = findViewById(R.id.boton20);
+        nivel[20] = findViewById(R.id.boton21);
+        nivel[21] = findViewById(R.id.boton22);
+        nivel[22] = findViewById(R.id.boton23);
+        nivel[23] = findViewById(R.id.boton24);
+        nivel[24] = findViewById(R.id.boton25);
+        nivel[25] = findViewById(R.id.boton26);
+        nivel[26] = findViewById(R.id.boton27);
+        nivel[27] = findViewById(R.id.boton28);
+        nivel[28] = findViewById(R.id.boton29);
+        nivel[29] = findViewById(R.id.boton30);
+        nivel[30] = findViewById(R.id.boton31);
+        nivel[31] = findViewById(R.id.boton32);
+        nivel[32] = findViewById(R.id.boton33);
+        nivel[33] = findViewById(R.id.boton34);
+        nivel[34] = findViewById(R.id.boton35);
+        nivel[35] = findViewById(R.id.boton36);
+        nivel[36] = findViewById(R.id.boton37);
+        nivel[37] = findViewById(R.id.boton38);
+        nivel[38] = findViewById(R.id.boton39);
+        nivel[39] = findViewById(R.id.boton40);
+        nivel[40] = findViewById(R.id.boton41);
+        nivel[41] = findViewById(R.id.boton42);
+        nivel[42] = findViewById(R.id.boton43);
+        nivel[43] = findViewById(R.id.boton44);
+        nivel[44] = findViewById(R.id.boton45);
     }
 }

@@ -57,7 +57,7 @@ public class Nivel1 extends AppCompatActivity {
         IniciarEfectoLetras();
 
 
-        ayuda=(Button)findViewById(R.id.btn_titulo1);
+        ayuda=findViewById(R.id.btn_titulo1);
         // The level name is read from the button before the blinking loop starts replacing its
         // text with "Ayuda".
         nombre_nivel=ayuda.getText().toString();
@@ -107,19 +107,19 @@ public class Nivel1 extends AppCompatActivity {
             }
         });
 
-        respuesta=(TextView)findViewById(R.id.tv_respuestaNivel1);
+        respuesta=findViewById(R.id.tv_respuestaNivel1);
 
         //CARGAR ORO, PLATA Y BRONCE
-        totalOro=(TextView)findViewById(R.id.tv_orosNivel1);
-        totalPlata=(TextView)findViewById(R.id.tv_platasNivel1);
-        totalBronse=(TextView)findViewById(R.id.tv_bronseNivel1);
+        totalOro=findViewById(R.id.tv_orosNivel1);
+        totalPlata=findViewById(R.id.tv_platasNivel1);
+        totalBronse=findViewById(R.id.tv_bronseNivel1);
 
         //cargar los botones para la animacion de error en la seleccion
-        botonMas=(Button)findViewById(R.id.btnNiv1_mas);
-        botonMenos=(Button)findViewById(R.id.btnNiv1_menos);
-        botonPor=(Button)findViewById(R.id.btnNiv1_por);
-        botonEntre=(Button)findViewById(R.id.btnNiv1_entre);
-        btnResultado=(Button)findViewById(R.id.btn_respuestaNvl1);
+        botonMas=findViewById(R.id.btnNiv1_mas);
+        botonMenos=findViewById(R.id.btnNiv1_menos);
+        botonPor=findViewById(R.id.btnNiv1_por);
+        botonEntre=findViewById(R.id.btnNiv1_entre);
+        btnResultado=findViewById(R.id.btn_respuestaNvl1);
 
         // With no operator chosen, pressing verify counts as a wrong answer.
         resultado=false;
@@ -127,7 +127,7 @@ public class Nivel1 extends AppCompatActivity {
         CargarMedallas();
 
         //ANUNCIOS
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -330,7 +330,7 @@ public class Nivel1 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText("Nivel 2");
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -344,7 +344,7 @@ public class Nivel1 extends AppCompatActivity {
             }
         });
 
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,10 +359,10 @@ public class Nivel1 extends AppCompatActivity {
         // contador is reset here so that each wrong answer gets a fresh shake sequence.
         contador=0;
         //CARGAR LOS TEXTOS DE LOS NUMEROS
-        final TextView num1=(TextView)findViewById(R.id.tv_num1);
-        final TextView num2=(TextView) findViewById(R.id.tv_num2);
-        final TextView num3=(TextView)findViewById(R.id.tv_num3);
-        final TextView num4=(TextView)findViewById(R.id.tv_num4);
+        final TextView num1=findViewById(R.id.tv_num1);
+        final TextView num2=findViewById(R.id.tv_num2);
+        final TextView num3=findViewById(R.id.tv_num3);
+        final TextView num4=findViewById(R.id.tv_num4);
 
         //ANIMACION DE ERROR 1
         final Animation MovimientoI1 = AnimationUtils.loadAnimation(this,R.anim.error1);
@@ -458,9 +458,9 @@ public class Nivel1 extends AppCompatActivity {
         View view =new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda=(TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel1));
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -57,7 +57,7 @@ public class Nivel10 extends AppCompatActivity {
 
         IniciarEfectoLetras();
 
-        ayuda = (Button) findViewById(R.id.btn_titulo10);
+        ayuda = findViewById(R.id.btn_titulo10);
         // Captured before the fade loop starts, because the loop later overwrites the button text.
         nombre_nivel = ayuda.getText().toString();
         tit = false;
@@ -112,22 +112,22 @@ public class Nivel10 extends AppCompatActivity {
         // Starts the title fade loop.
         ayuda.startAnimation(Aparecer);
 
-        respuesta=(TextView)findViewById(R.id.tvN10_num3);
-        totalOro=(TextView) findViewById(R.id.tv_orosNivel10);
-        totalPlata=(TextView) findViewById(R.id.tv_platasNivel10);
-        totalBronse=(TextView) findViewById(R.id.tv_bronseNivel10);
-        respuesta_opc1=(Button)findViewById(R.id.btnNiv10_respuesta1);
-        respuesta_opc2=(Button)findViewById(R.id.btnNiv10_respuesta2);
-        respuesta_opc3=(Button)findViewById(R.id.btnNiv10_respuesta3);
-        respuesta_opc4=(Button)findViewById(R.id.btnNiv10_respuesta4);
-        btnResultado=(Button)findViewById(R.id.btn_respuestaNvl10);
+        respuesta=findViewById(R.id.tvN10_num3);
+        totalOro=findViewById(R.id.tv_orosNivel10);
+        totalPlata=findViewById(R.id.tv_platasNivel10);
+        totalBronse=findViewById(R.id.tv_bronseNivel10);
+        respuesta_opc1=findViewById(R.id.btnNiv10_respuesta1);
+        respuesta_opc2=findViewById(R.id.btnNiv10_respuesta2);
+        respuesta_opc3=findViewById(R.id.btnNiv10_respuesta3);
+        respuesta_opc4=findViewById(R.id.btnNiv10_respuesta4);
+        btnResultado=findViewById(R.id.btn_respuestaNvl10);
         resultado=false;
         // Full score before any wrong answer.
         calificacion=5;
         // Must run after the medal TextViews are bound, because it writes their text.
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -338,7 +338,7 @@ public class Nivel10 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel11));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -351,7 +351,7 @@ public class Nivel10 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -369,22 +369,22 @@ public class Nivel10 extends AppCompatActivity {
     public void RespuestaEquivocada(){
         // Reset on every wrong answer so each mistake gets a full shake.
         contador=0;
-        final TextView tvN10_num1=(TextView)findViewById(R.id.tvN10_num1);
-        final TextView tvN10_num2=(TextView)findViewById(R.id.tvN10_num2);
+        final TextView tvN10_num1=findViewById(R.id.tvN10_num1);
+        final TextView tvN10_num2=findViewById(R.id.tvN10_num2);
 
-        final TextView tvN10_num3=(TextView)findViewById(R.id.tvN10_num3);
-        final TextView tvN10_num4=(TextView)findViewById(R.id.tvN10_num4);
-        final TextView tvN10_num5=(TextView)findViewById(R.id.tvN10_num5);
-        final TextView tvN10_num6=(TextView)findViewById(R.id.tvN10_num6);
-        final TextView tvN10_num7=(TextView)findViewById(R.id.tvN10_num7);
-        final TextView tvN10_num8=(TextView)findViewById(R.id.tvN10_num8);
-        final TextView tvN10_num9=(TextView)findViewById(R.id.tvN10_num9);
-        final TextView tvN10_num10=(TextView)findViewById(R.id.tvN10_num10);
-        final TextView tvN10_num11=(TextView)findViewById(R.id.tvN10_num11);
-        final TextView tvN10_num12=(TextView)findViewById(R.id.tvN10_num12);
-        final TextView tvN10_num13=(TextView)findViewById(R.id.tvN10_num13);
-        final TextView tvN10_num14=(TextView)findViewById(R.id.tvN10_num14);
-        final TextView tvN10_num15=(TextView)findViewById(R.id.tvN10_num15);
+        final TextView tvN10_num3=findViewById(R.id.tvN10_num3);
+        final TextView tvN10_num4=findViewById(R.id.tvN10_num4);
+        final TextView tvN10_num5=findViewById(R.id.tvN10_num5);
+        final TextView tvN10_num6=findViewById(R.id.tvN10_num6);
+        final TextView tvN10_num7=findViewById(R.id.tvN10_num7);
+        final TextView tvN10_num8=findViewById(R.id.tvN10_num8);
+        final TextView tvN10_num9=findViewById(R.id.tvN10_num9);
+        final TextView tvN10_num10=findViewById(R.id.tvN10_num10);
+        final TextView tvN10_num11=findViewById(R.id.tvN10_num11);
+        final TextView tvN10_num12=findViewById(R.id.tvN10_num12);
+        final TextView tvN10_num13=findViewById(R.id.tvN10_num13);
+        final TextView tvN10_num14=findViewById(R.id.tvN10_num14);
+        final TextView tvN10_num15=findViewById(R.id.tvN10_num15);
 
         final Animation MovimientoIzquierda=AnimationUtils.loadAnimation(this,R.anim.error1);
         MovimientoIzquierda.reset();
@@ -514,9 +514,9 @@ public class Nivel10 extends AppCompatActivity {
         View view=new View(this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda=(TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel10));
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {

@@ -61,7 +61,7 @@ public class Nivel11 extends AppCompatActivity {
         IniciarEfectoLetras(); //metodo para cargar el efecto de aparicion de letras
 
         /////ANIMACION CAMBIO TITULO
-        ayuda = (Button) findViewById(R.id.btn_titulo11);
+        ayuda = findViewById(R.id.btn_titulo11);
         // Read the level name before the title loop starts, because the loop overwrites the button
         // text with "Ayuda" and needs this value to restore it.
         nombre_nivel= ayuda.getText().toString();
@@ -116,18 +116,18 @@ public class Nivel11 extends AppCompatActivity {
 
         //////////////////////////////LOGICA DEL NIVEL/////////////////////////////
 
-        respuesta = (ImageView) findViewById(R.id.tvN11_num17);
+        respuesta = findViewById(R.id.tvN11_num17);
 
         /////// CARGA LAS MEDALLAS
-        totalOro=(TextView)findViewById(R.id.tv_orosNivel11);
-        totalPlata=(TextView)findViewById(R.id.tv_platasNivel11);
-        totalBronse=(TextView)findViewById(R.id.tv_bronseNivel11);
+        totalOro=findViewById(R.id.tv_orosNivel11);
+        totalPlata=findViewById(R.id.tv_platasNivel11);
+        totalBronse=findViewById(R.id.tv_bronseNivel11);
 
-        respuesta_opc1=(ImageButton)findViewById(R.id.btnNiv11_respuesta1);
-        respuesta_opc2=(ImageButton)findViewById(R.id.btnNiv11_respuesta2);
-        respuesta_opc3=(ImageButton)findViewById(R.id.btnNiv11_respuesta3);
-        respuesta_opc4=(ImageButton)findViewById(R.id.btnNiv11_respuesta4);
-        btnResultado = (Button)findViewById(R.id.btn_respuestaNvl10);
+        respuesta_opc1=findViewById(R.id.btnNiv11_respuesta1);
+        respuesta_opc2=findViewById(R.id.btnNiv11_respuesta2);
+        respuesta_opc3=findViewById(R.id.btnNiv11_respuesta3);
+        respuesta_opc4=findViewById(R.id.btnNiv11_respuesta4);
+        btnResultado = findViewById(R.id.btn_respuestaNvl10);
         resultado=false;
         /////// CARGA MEDALLAS ANTES GUARDADAS
         calificacion=5; // SON CALIFICACIONES SON 5 SE INICIA EN 5
@@ -136,7 +136,7 @@ public class Nivel11 extends AppCompatActivity {
         CargarMedallas();
 
         ///////////ANUNCIOS
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -361,7 +361,7 @@ public class Nivel11 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria); //carga la vista al dialogo
 
-        Button bsn= (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn= dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel12));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -374,7 +374,7 @@ public class Nivel11 extends AppCompatActivity {
             }
         });
 
-        Button bmp= (Button)dialogo.findViewById(R.id.NegativeButton);
+        Button bmp= dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -394,23 +394,23 @@ public class Nivel11 extends AppCompatActivity {
         // contador is shared by both shake listeners and goes up on every start of either
         // animation. Resetting it here lets each wrong answer shake again.
         contador=0;
-        final TextView tvN11_num1=(TextView)findViewById(R.id.tvN11_num1);
-        final ImageView tvN11_num2=(ImageView) findViewById(R.id.tvN11_num2);
-        final TextView tvN11_num3=(TextView)findViewById(R.id.tvN11_num3);
-        final TextView tvN11_num4=(TextView)findViewById(R.id.tvN11_num4);
-        final ImageView tvN11_num5=(ImageView)findViewById(R.id.tvN11_num5);
-        final TextView tvN11_num6=(TextView)findViewById(R.id.tvN11_num6);
-        final TextView tvN11_num7=(TextView)findViewById(R.id.tvN11_num7);
-        final ImageView tvN11_num8=(ImageView)findViewById(R.id.tvN11_num8);
-        final TextView tvN11_num9=(TextView)findViewById(R.id.tvN11_num9);
-        final TextView tvN11_num10=(TextView)findViewById(R.id.tvN11_num10);
-        final ImageView tvN11_num11=(ImageView)findViewById(R.id.tvN11_num11);
-        final TextView tvN11_num12=(TextView)findViewById(R.id.tvN11_num12);
-        final TextView tvN11_num13=(TextView)findViewById(R.id.tvN11_num13);
-        final ImageView tvN11_num14=(ImageView)findViewById(R.id.tvN11_num14);
-        final TextView tvN11_num15=(TextView)findViewById(R.id.tvN11_num15);
-        final TextView tvN11_num16=(TextView)findViewById(R.id.tvN11_num16);
-        final TextView tvN11_num18=(TextView)findViewById(R.id.tvN11_num18);
+        final TextView tvN11_num1=findViewById(R.id.tvN11_num1);
+        final ImageView tvN11_num2=findViewById(R.id.tvN11_num2);
+        final TextView tvN11_num3=findViewById(R.id.tvN11_num3);
+        final TextView tvN11_num4=findViewById(R.id.tvN11_num4);
+        final ImageView tvN11_num5=findViewById(R.id.tvN11_num5);
+        final TextView tvN11_num6=findViewById(R.id.tvN11_num6);
+        final TextView tvN11_num7=findViewById(R.id.tvN11_num7);
+        final ImageView tvN11_num8=findViewById(R.id.tvN11_num8);
+        final TextView tvN11_num9=findViewById(R.id.tvN11_num9);
+        final TextView tvN11_num10=findViewById(R.id.tvN11_num10);
+        final ImageView tvN11_num11=findViewById(R.id.tvN11_num11);
+        final TextView tvN11_num12=findViewById(R.id.tvN11_num12);
+        final TextView tvN11_num13=findViewById(R.id.tvN11_num13);
+        final ImageView tvN11_num14=findViewById(R.id.tvN11_num14);
+        final TextView tvN11_num15=findViewById(R.id.tvN11_num15);
+        final TextView tvN11_num16=findViewById(R.id.tvN11_num16);
+        final TextView tvN11_num18=findViewById(R.id.tvN11_num18);
 
         final Animation MovimientoIzquierda= AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -554,10 +554,10 @@ public class Nivel11 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE); //elimina el titulo de la ventana
         dialogo.setContentView(R.layout.mensajeayuda); //carga la vista al dialogo
 
-        TextView textoAyuda = (TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel11));
 
-        Button bsn= (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn= dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

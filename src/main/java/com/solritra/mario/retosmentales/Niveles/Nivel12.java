@@ -48,7 +48,7 @@ public class Nivel12 extends AppCompatActivity {
         setContentView(R.layout.activity_nivel12);
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
-        ayuda = (Button) findViewById(R.id.btn_titulo12);
+        ayuda = findViewById(R.id.btn_titulo12);
         // Read the level name from the layout before the title loop starts, because the loop later
         // overwrites this text with "Ayuda".
         nombre_nivel = ayuda.getText().toString();
@@ -102,22 +102,22 @@ public class Nivel12 extends AppCompatActivity {
         // chain stops after one pass.
         ayuda.startAnimation(Aparecer);
 
-        respuesta = (TextView) findViewById(R.id.tvN12_num5);
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel12);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel12);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel12);
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv12_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv12_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv12_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv12_respuesta4);
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl12);
+        respuesta = findViewById(R.id.tvN12_num5);
+        totalOro = findViewById(R.id.tv_orosNivel12);
+        totalPlata = findViewById(R.id.tv_platasNivel12);
+        totalBronse = findViewById(R.id.tv_bronseNivel12);
+        respuesta_opc1 = findViewById(R.id.btnNiv12_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv12_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv12_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv12_respuesta4);
+        btnResultado = findViewById(R.id.btn_respuestaNvl12);
         resultado = false;
         // Score starts at 5 and loses one point per wrong check. Verifica1 turns what is left into
         // a medal tier.
         calificacion = 5;
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -314,7 +314,7 @@ public class Nivel12 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel13));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -327,7 +327,7 @@ public class Nivel12 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -341,13 +341,13 @@ public class Nivel12 extends AppCompatActivity {
     public void RespuestaEquivocada() {
         // Reset on every wrong answer, so each shake runs its full length again.
         contador = 0;
-        final TextView tvN12_num1 = (TextView) findViewById(R.id.tvN12_num1);
-        final TextView tvN12_num2 = (TextView) findViewById(R.id.tvN12_num2);
-        final TextView tvN12_num3 = (TextView) findViewById(R.id.tvN12_num3);
-        final TextView tvN12_num4 = (TextView) findViewById(R.id.tvN12_num4);
-        final TextView tvN12_num5 = (TextView) findViewById(R.id.tvN12_num6);
-        final TextView tvN12_num6 = (TextView) findViewById(R.id.tvN12_num7);
-        final TextView tvN12_num7 = (TextView) findViewById(R.id.tvN12_num8);
+        final TextView tvN12_num1 = findViewById(R.id.tvN12_num1);
+        final TextView tvN12_num2 = findViewById(R.id.tvN12_num2);
+        final TextView tvN12_num3 = findViewById(R.id.tvN12_num3);
+        final TextView tvN12_num4 = findViewById(R.id.tvN12_num4);
+        final TextView tvN12_num5 = findViewById(R.id.tvN12_num6);
+        final TextView tvN12_num6 = findViewById(R.id.tvN12_num7);
+        final TextView tvN12_num7 = findViewById(R.id.tvN12_num8);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -451,10 +451,10 @@ public class Nivel12 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel12));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

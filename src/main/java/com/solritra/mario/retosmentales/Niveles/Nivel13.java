@@ -71,10 +71,10 @@ public class Nivel13 extends AppCompatActivity {
         IniciarEfectoLetras();
 
         //Ayuda Btn
-        ayuda = (Button)findViewById(R.id.btn_titulo13);
+        ayuda = findViewById(R.id.btn_titulo13);
         // Capture the layout's title before the loop starts replacing it, so it can be restored on
         // alternate swaps.
-        nombre_nivel = (String)ayuda.getText().toString();
+        nombre_nivel = ayuda.getText().toString();
         tit = false;
         final Animation Aparecer= AnimationUtils.loadAnimation(this,R.anim.aparecer);
         Aparecer.reset();
@@ -120,20 +120,20 @@ public class Nivel13 extends AppCompatActivity {
         ayuda.startAnimation(Aparecer);
 
         //Iniciar Respuesta
-        respuesta1 = (TextView) findViewById(R.id.tvN13_num17);
-        respuesta2 = (TextView) findViewById(R.id.tvN13_num18);
+        respuesta1 = findViewById(R.id.tvN13_num17);
+        respuesta2 = findViewById(R.id.tvN13_num18);
 
         //Iniciar Medallas
-        totalOro = (TextView)findViewById(R.id.tv_orosNivel13);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel13);
-        totalBronse = (TextView)findViewById(R.id.tv_bronseNivel13);
+        totalOro = findViewById(R.id.tv_orosNivel13);
+        totalPlata = findViewById(R.id.tv_platasNivel13);
+        totalBronse = findViewById(R.id.tv_bronseNivel13);
 
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv13_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv13_respuesta2);
-        respuesta_opc3 = (Button)findViewById(R.id.btnNiv13_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv13_respuesta4);
+        respuesta_opc1 = findViewById(R.id.btnNiv13_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv13_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv13_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv13_respuesta4);
 
-        btnResultado = (Button)findViewById(R.id.btn_respuestaNvl13);
+        btnResultado = findViewById(R.id.btn_respuestaNvl13);
 
         resultado = false;
         // The grade resets to 5 whenever the activity is created, so misses from an earlier visit
@@ -142,7 +142,7 @@ public class Nivel13 extends AppCompatActivity {
         CargarMedallas();
 
         //Anuncio en Banner
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -335,7 +335,7 @@ public class Nivel13 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel14));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -347,7 +347,7 @@ public class Nivel13 extends AppCompatActivity {
                 Nivel13.this.finish();
             }
         });
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -362,22 +362,22 @@ public class Nivel13 extends AppCompatActivity {
     //Si la respuesta es incorrecta realiza una animacion de movimiento
      public void RespuestaEquivocada(){
         contador=0;
-        final TextView tvN13_num1 = (TextView) findViewById(R.id.tvN13_num1);
-        final TextView tvN13_num2 = (TextView) findViewById(R.id.tvN13_num2);
-        final TextView tvN13_num3 = (TextView) findViewById(R.id.tvN13_num3);
-        final TextView tvN13_num4 = (TextView) findViewById(R.id.tvN13_num4);
-        final TextView tvN13_num5 = (TextView) findViewById(R.id.tvN13_num5);
-        final TextView tvN13_num6 = (TextView) findViewById(R.id.tvN13_num6);
-        final TextView tvN13_num7 = (TextView) findViewById(R.id.tvN13_num7);
-        final TextView tvN13_num8 = (TextView) findViewById(R.id.tvN13_num8);
-        final TextView tvN13_num9 = (TextView) findViewById(R.id.tvN13_num9);
-        final TextView tvN13_num10 = (TextView) findViewById(R.id.tvN13_num10);
-        final TextView tvN13_num11 = (TextView) findViewById(R.id.tvN13_num11);
-        final TextView tvN13_num12 = (TextView) findViewById(R.id.tvN13_num12);
-        final TextView tvN13_num13 = (TextView) findViewById(R.id.tvN13_num13);
-        final TextView tvN13_num14 = (TextView) findViewById(R.id.tvN13_num14);
-        final TextView tvN13_num15 = (TextView) findViewById(R.id.tvN13_num15);
-        final TextView tvN13_num16 = (TextView) findViewById(R.id.tvN13_num16);
+        final TextView tvN13_num1 = findViewById(R.id.tvN13_num1);
+        final TextView tvN13_num2 = findViewById(R.id.tvN13_num2);
+        final TextView tvN13_num3 = findViewById(R.id.tvN13_num3);
+        final TextView tvN13_num4 = findViewById(R.id.tvN13_num4);
+        final TextView tvN13_num5 = findViewById(R.id.tvN13_num5);
+        final TextView tvN13_num6 = findViewById(R.id.tvN13_num6);
+        final TextView tvN13_num7 = findViewById(R.id.tvN13_num7);
+        final TextView tvN13_num8 = findViewById(R.id.tvN13_num8);
+        final TextView tvN13_num9 = findViewById(R.id.tvN13_num9);
+        final TextView tvN13_num10 = findViewById(R.id.tvN13_num10);
+        final TextView tvN13_num11 = findViewById(R.id.tvN13_num11);
+        final TextView tvN13_num12 = findViewById(R.id.tvN13_num12);
+        final TextView tvN13_num13 = findViewById(R.id.tvN13_num13);
+        final TextView tvN13_num14 = findViewById(R.id.tvN13_num14);
+        final TextView tvN13_num15 = findViewById(R.id.tvN13_num15);
+        final TextView tvN13_num16 = findViewById(R.id.tvN13_num16);
         final Animation MovimientoIzquierda= AnimationUtils.loadAnimation(this,R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha= AnimationUtils.loadAnimation(this,R.anim.error2);
@@ -521,10 +521,10 @@ public class Nivel13 extends AppCompatActivity {
         dialogo.setContentView(R.layout.mensajeayuda);
 
         //Texto de la Ayuda
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel13));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -43,7 +43,7 @@ public class Nivel14 extends AppCompatActivity {
         setContentView(R.layout.activity_nivel14);
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
-        ayuda= (Button) findViewById(R.id.btn_titulo14);
+        ayuda= findViewById(R.id.btn_titulo14);
         // The original button text is kept here so it can be restored after the text has been
         // changed to "Ayuda".
         nombre_nivel= ayuda.getText().toString();
@@ -89,22 +89,22 @@ public class Nivel14 extends AppCompatActivity {
         });
         ayuda.startAnimation(Aparecer);
 
-        respuesta = (TextView) findViewById(R.id.tvN14_num6);
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel14);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel14);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel14);
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv14_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv14_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv14_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv14_respuesta4);
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl14);
+        respuesta = findViewById(R.id.tvN14_num6);
+        totalOro = findViewById(R.id.tv_orosNivel14);
+        totalPlata = findViewById(R.id.tv_platasNivel14);
+        totalBronse = findViewById(R.id.tv_bronseNivel14);
+        respuesta_opc1 = findViewById(R.id.btnNiv14_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv14_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv14_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv14_respuesta4);
+        btnResultado = findViewById(R.id.btn_respuestaNvl14);
 
         resultado = false;
         // Score starts at 5 each time the activity is created, so the count of misses is not kept
         // across a new creation of the activity.
         calificacion = 5;
         CargarMedallas();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -279,7 +279,7 @@ public class Nivel14 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel15));
         bsn.setOnClickListener(new View.OnClickListener() {
 
@@ -293,7 +293,7 @@ public class Nivel14 extends AppCompatActivity {
             }
 
         });
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -308,15 +308,15 @@ public class Nivel14 extends AppCompatActivity {
     public void RespuestaEquivocada(){
         // contador restarts at 0 on every wrong answer so each miss gets a full shake.
         contador=0;
-        final TextView tvN14_num1 = (TextView) findViewById(R.id.tvN14_num1);
-        final TextView tvN14_num2 = (TextView) findViewById(R.id.tvN14_num2);
-        final TextView tvN14_num3 = (TextView) findViewById(R.id.tvN14_num3);
-        final TextView tvN14_num4 = (TextView) findViewById(R.id.tvN14_num4);
-        final TextView tvN14_num5 = (TextView) findViewById(R.id.tvN14_num5);
-        final TextView tvN14_num6 = (TextView) findViewById(R.id.tvN14_num7);
-        final TextView tvN14_num7 = (TextView) findViewById(R.id.tvN14_num8);
-        final TextView tvN14_num8 = (TextView) findViewById(R.id.tvN14_num9);
-        final TextView tvN14_num9 = (TextView) findViewById(R.id.tvN14_num10);
+        final TextView tvN14_num1 = findViewById(R.id.tvN14_num1);
+        final TextView tvN14_num2 = findViewById(R.id.tvN14_num2);
+        final TextView tvN14_num3 = findViewById(R.id.tvN14_num3);
+        final TextView tvN14_num4 = findViewById(R.id.tvN14_num4);
+        final TextView tvN14_num5 = findViewById(R.id.tvN14_num5);
+        final TextView tvN14_num6 = findViewById(R.id.tvN14_num7);
+        final TextView tvN14_num7 = findViewById(R.id.tvN14_num8);
+        final TextView tvN14_num8 = findViewById(R.id.tvN14_num9);
+        final TextView tvN14_num9 = findViewById(R.id.tvN14_num10);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -422,9 +422,9 @@ public class Nivel14 extends AppCompatActivity {
         final View view = new View(Nivel14.this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel14));
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

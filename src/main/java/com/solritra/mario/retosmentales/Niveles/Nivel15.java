@@ -67,7 +67,7 @@ public class Nivel15 extends AppCompatActivity {
         // restored after it has been swapped for "Ayuda".
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
-        ayuda = (Button) findViewById(R.id.btn_titulo15);
+        ayuda = findViewById(R.id.btn_titulo15);
         nombre_nivel = ayuda.getText().toString();
         // Starting false means the first swap shows "Ayuda" and the next one shows the level name
         // again.
@@ -118,20 +118,20 @@ public class Nivel15 extends AppCompatActivity {
         ayuda.startAnimation(Aparecer);
 
         //Definiendo los TextView
-        respuesta1 = (TextView) findViewById(R.id.tvN15_num23);
-        respuesta2 = (TextView) findViewById(R.id.tvN15_num24);
+        respuesta1 = findViewById(R.id.tvN15_num23);
+        respuesta2 = findViewById(R.id.tvN15_num24);
 
         //Puntuaciones de medallas
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel15);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel15);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel15);
+        totalOro = findViewById(R.id.tv_orosNivel15);
+        totalPlata = findViewById(R.id.tv_platasNivel15);
+        totalBronse = findViewById(R.id.tv_bronseNivel15);
 
         //Botones de las respuestas
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv15_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv15_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv15_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv15_respuesta4);
-        btnResultado = (Button)findViewById(R.id.btn_respuestaNvl15);
+        respuesta_opc1 = findViewById(R.id.btnNiv15_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv15_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv15_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv15_respuesta4);
+        btnResultado = findViewById(R.id.btn_respuestaNvl15);
 
         // Both values are reset on every creation. A recreated activity restarts with a full score
         // and no selection.
@@ -141,7 +141,7 @@ public class Nivel15 extends AppCompatActivity {
         CargarMedallas();
 
         //ADMOB//////////////////////////////
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         /////////////////////////////////ADMOB
@@ -365,7 +365,7 @@ public class Nivel15 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel16));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -376,7 +376,7 @@ public class Nivel15 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -398,28 +398,28 @@ public class Nivel15 extends AppCompatActivity {
         // contador is reset here so each wrong answer shakes for the same length of time.
         contador = 0;
 
-        final TextView tvN15_num1 = (TextView) findViewById(R.id.tvN15_num1);
-        final TextView tvN15_num2 = (TextView) findViewById(R.id.tvN15_num2);
-        final TextView tvN15_num3 = (TextView) findViewById(R.id.tvN15_num3);
-        final TextView tvN15_num4 = (TextView) findViewById(R.id.tvN15_num4);
-        final TextView tvN15_num5 = (TextView) findViewById(R.id.tvN15_num5);
-        final TextView tvN15_num6 = (TextView) findViewById(R.id.tvN15_num6);
-        final TextView tvN15_num7 = (TextView) findViewById(R.id.tvN15_num7);
-        final TextView tvN15_num8 = (TextView) findViewById(R.id.tvN15_num8);
-        final TextView tvN15_num9 = (TextView) findViewById(R.id.tvN15_num9);
-        final TextView tvN15_num10 = (TextView) findViewById(R.id.tvN15_num10);
-        final TextView tvN15_num11 = (TextView) findViewById(R.id.tvN15_num11);
-        final TextView tvN15_num12 = (TextView) findViewById(R.id.tvN15_num12);
-        final TextView tvN15_num13 = (TextView) findViewById(R.id.tvN15_num13);
-        final TextView tvN15_num14 = (TextView) findViewById(R.id.tvN15_num14);
-        final TextView tvN15_num15 = (TextView) findViewById(R.id.tvN15_num15);
-        final TextView tvN15_num16 = (TextView) findViewById(R.id.tvN15_num16);
-        final TextView tvN15_num17 = (TextView) findViewById(R.id.tvN15_num17);
-        final TextView tvN15_num18 = (TextView) findViewById(R.id.tvN15_num18);
-        final TextView tvN15_num19 = (TextView) findViewById(R.id.tvN15_num19);
-        final TextView tvN15_num20 = (TextView) findViewById(R.id.tvN15_num20);
-        final TextView tvN15_num21 = (TextView) findViewById(R.id.tvN15_num21);
-        final TextView tvN15_num22 = (TextView) findViewById(R.id.tvN15_num22);
+        final TextView tvN15_num1 = findViewById(R.id.tvN15_num1);
+        final TextView tvN15_num2 = findViewById(R.id.tvN15_num2);
+        final TextView tvN15_num3 = findViewById(R.id.tvN15_num3);
+        final TextView tvN15_num4 = findViewById(R.id.tvN15_num4);
+        final TextView tvN15_num5 = findViewById(R.id.tvN15_num5);
+        final TextView tvN15_num6 = findViewById(R.id.tvN15_num6);
+        final TextView tvN15_num7 = findViewById(R.id.tvN15_num7);
+        final TextView tvN15_num8 = findViewById(R.id.tvN15_num8);
+        final TextView tvN15_num9 = findViewById(R.id.tvN15_num9);
+        final TextView tvN15_num10 = findViewById(R.id.tvN15_num10);
+        final TextView tvN15_num11 = findViewById(R.id.tvN15_num11);
+        final TextView tvN15_num12 = findViewById(R.id.tvN15_num12);
+        final TextView tvN15_num13 = findViewById(R.id.tvN15_num13);
+        final TextView tvN15_num14 = findViewById(R.id.tvN15_num14);
+        final TextView tvN15_num15 = findViewById(R.id.tvN15_num15);
+        final TextView tvN15_num16 = findViewById(R.id.tvN15_num16);
+        final TextView tvN15_num17 = findViewById(R.id.tvN15_num17);
+        final TextView tvN15_num18 = findViewById(R.id.tvN15_num18);
+        final TextView tvN15_num19 = findViewById(R.id.tvN15_num19);
+        final TextView tvN15_num20 = findViewById(R.id.tvN15_num20);
+        final TextView tvN15_num21 = findViewById(R.id.tvN15_num21);
+        final TextView tvN15_num22 = findViewById(R.id.tvN15_num22);
 
         final Animation MovimientoIzquierda= AnimationUtils.loadAnimation(this,R.anim.error1);
         MovimientoIzquierda.reset();
@@ -573,11 +573,11 @@ public class Nivel15 extends AppCompatActivity {
         View view = new View(Nivel15.this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel15));
 
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

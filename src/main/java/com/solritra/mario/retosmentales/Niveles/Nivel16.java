@@ -73,7 +73,7 @@ public class Nivel16 extends AppCompatActivity {
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
 
-        ayuda=(Button)findViewById(R.id.btn_titulo16);
+        ayuda=findViewById(R.id.btn_titulo16);
         // Read the level name before the animation loop starts, because the loop overwrites this
         // button's text.
         nombre_nivel = ayuda.getText().toString();
@@ -130,21 +130,21 @@ public class Nivel16 extends AppCompatActivity {
         ayuda.startAnimation(Aparecer);
 
 
-        respuesta1 = (TextView) findViewById(R.id.tvN16_num2);
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel16);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel16);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel16);
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv16_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv16_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv16_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv16_respuesta4);
-        respuesta_opc5 = (Button) findViewById(R.id.btnNiv16_respuesta5);
-        respuesta_opc6 = (Button) findViewById(R.id.btnNiv16_respuesta6);
-        respuesta_opc7 = (Button) findViewById(R.id.btnNiv16_respuesta7);
-        respuesta_opc8 = (Button) findViewById(R.id.btnNiv16_respuesta8);
-        respuesta_opc9 = (Button) findViewById(R.id.btnNiv16_respuesta9);
-        respuesta_opc0 = (Button) findViewById(R.id.btnNiv16_respuesta0);
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl16);
+        respuesta1 = findViewById(R.id.tvN16_num2);
+        totalOro = findViewById(R.id.tv_orosNivel16);
+        totalPlata = findViewById(R.id.tv_platasNivel16);
+        totalBronse = findViewById(R.id.tv_bronseNivel16);
+        respuesta_opc1 = findViewById(R.id.btnNiv16_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv16_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv16_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv16_respuesta4);
+        respuesta_opc5 = findViewById(R.id.btnNiv16_respuesta5);
+        respuesta_opc6 = findViewById(R.id.btnNiv16_respuesta6);
+        respuesta_opc7 = findViewById(R.id.btnNiv16_respuesta7);
+        respuesta_opc8 = findViewById(R.id.btnNiv16_respuesta8);
+        respuesta_opc9 = findViewById(R.id.btnNiv16_respuesta9);
+        respuesta_opc0 = findViewById(R.id.btnNiv16_respuesta0);
+        btnResultado = findViewById(R.id.btn_respuestaNvl16);
         resultado = false;
         // Starting grade. Each wrong check in Verifica1 lowers it by one, and the grade at the
         // first correct check picks the medal.
@@ -155,7 +155,7 @@ public class Nivel16 extends AppCompatActivity {
         CargarMedallas();
 
         //Banner para mostrar anuncios
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -415,7 +415,7 @@ public class Nivel16 extends AppCompatActivity {
         dialogo.setContentView(R.layout.mensajevictoria);
 
 
-        Button bsn = (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel17));
         bsn.setOnClickListener(new View.OnClickListener()
         {
@@ -429,7 +429,7 @@ public class Nivel16 extends AppCompatActivity {
             }
         });
 
-        Button bmp = (Button)dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -448,11 +448,11 @@ public class Nivel16 extends AppCompatActivity {
     {
         // Reset for every wrong answer, so each shake runs the full count again.
         contador = 0;
-        final TextView tvN16_num1 = (TextView) findViewById(R.id.tvN16_num1);
-        final TextView tvN16_num2 = (TextView) findViewById(R.id.tvN16_num3);
-        final TextView tvN16_num3 = (TextView) findViewById(R.id.tvN16_num4);
-        final TextView tvN16_num4 = (TextView) findViewById(R.id.tvN16_num5);
-        final TextView tvN16_num5 = (TextView) findViewById(R.id.tvN16_num6);
+        final TextView tvN16_num1 = findViewById(R.id.tvN16_num1);
+        final TextView tvN16_num2 = findViewById(R.id.tvN16_num3);
+        final TextView tvN16_num3 = findViewById(R.id.tvN16_num4);
+        final TextView tvN16_num4 = findViewById(R.id.tvN16_num5);
+        final TextView tvN16_num5 = findViewById(R.id.tvN16_num6);
 
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
@@ -546,10 +546,10 @@ public class Nivel16 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel16));
 
-        Button bsn = (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -49,7 +49,7 @@ public class Nivel17 extends AppCompatActivity {
         // Attached once here so that every option tap can reuse it for the burst effect.
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
-        ayuda = (Button) findViewById(R.id.btn_titulo17);
+        ayuda = findViewById(R.id.btn_titulo17);
         // Captured before the blink loop changes the text, so the original label can be restored
         // later.
         nombre_nivel = ayuda.getText().toString();
@@ -104,40 +104,40 @@ public class Nivel17 extends AppCompatActivity {
         });
         ayuda.startAnimation(Aparecer);
 
-        respuesta1 = (TextView) findViewById(R.id.tvN17_num8);
+        respuesta1 = findViewById(R.id.tvN17_num8);
 
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel17);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel17);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel17);
+        totalOro = findViewById(R.id.tv_orosNivel17);
+        totalPlata = findViewById(R.id.tv_platasNivel17);
+        totalBronse = findViewById(R.id.tv_bronseNivel17);
 
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv17_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv17_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv17_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv17_respuesta4);
-        respuesta_opc5 = (Button) findViewById(R.id.btnNiv17_respuesta5);
-        respuesta_opc6 = (Button) findViewById(R.id.btnNiv17_respuesta6);
-        respuesta_opc7 = (Button) findViewById(R.id.btnNiv17_respuesta7);
-        respuesta_opc8 = (Button) findViewById(R.id.btnNiv17_respuesta8);
-        respuesta_opc9 = (Button) findViewById(R.id.btnNiv17_respuesta9);
-        respuesta_opc10 = (Button) findViewById(R.id.btnNiv17_respuesta10);
-        respuesta_opc11 = (Button) findViewById(R.id.btnNiv17_respuesta11);
-        respuesta_opc12 = (Button) findViewById(R.id.btnNiv17_respuesta12);
-        respuesta_opc13 = (Button) findViewById(R.id.btnNiv17_respuesta13);
-        respuesta_opc14 = (Button) findViewById(R.id.btnNiv17_respuesta14);
-        respuesta_opc15 = (Button) findViewById(R.id.btnNiv17_respuesta15);
-        respuesta_opc16 = (Button) findViewById(R.id.btnNiv17_respuesta16);
-        respuesta_opc17 = (Button) findViewById(R.id.btnNiv17_respuesta17);
-        respuesta_opc18 = (Button) findViewById(R.id.btnNiv17_respuesta18);
-        respuesta_opc19 = (Button) findViewById(R.id.btnNiv17_respuesta19);
-        respuesta_opc20 = (Button) findViewById(R.id.btnNiv17_respuesta20);
-        respuesta_opc21 = (Button) findViewById(R.id.btnNiv17_respuesta21);
-        respuesta_opc22 = (Button) findViewById(R.id.btnNiv17_respuesta22);
-        respuesta_opc23 = (Button) findViewById(R.id.btnNiv17_respuesta23);
-        respuesta_opc24 = (Button) findViewById(R.id.btnNiv17_respuesta24);
-        respuesta_opc25 = (Button) findViewById(R.id.btnNiv17_respuesta25);
-        respuesta_opc26 = (Button) findViewById(R.id.btnNiv17_respuesta26);
+        respuesta_opc1 = findViewById(R.id.btnNiv17_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv17_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv17_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv17_respuesta4);
+        respuesta_opc5 = findViewById(R.id.btnNiv17_respuesta5);
+        respuesta_opc6 = findViewById(R.id.btnNiv17_respuesta6);
+        respuesta_opc7 = findViewById(R.id.btnNiv17_respuesta7);
+        respuesta_opc8 = findViewById(R.id.btnNiv17_respuesta8);
+        respuesta_opc9 = findViewById(R.id.btnNiv17_respuesta9);
+        respuesta_opc10 = findViewById(R.id.btnNiv17_respuesta10);
+        respuesta_opc11 = findViewById(R.id.btnNiv17_respuesta11);
+        respuesta_opc12 = findViewById(R.id.btnNiv17_respuesta12);
+        respuesta_opc13 = findViewById(R.id.btnNiv17_respuesta13);
+        respuesta_opc14 = findViewById(R.id.btnNiv17_respuesta14);
+        respuesta_opc15 = findViewById(R.id.btnNiv17_respuesta15);
+        respuesta_opc16 = findViewById(R.id.btnNiv17_respuesta16);
+        respuesta_opc17 = findViewById(R.id.btnNiv17_respuesta17);
+        respuesta_opc18 = findViewById(R.id.btnNiv17_respuesta18);
+        respuesta_opc19 = findViewById(R.id.btnNiv17_respuesta19);
+        respuesta_opc20 = findViewById(R.id.btnNiv17_respuesta20);
+        respuesta_opc21 = findViewById(R.id.btnNiv17_respuesta21);
+        respuesta_opc22 = findViewById(R.id.btnNiv17_respuesta22);
+        respuesta_opc23 = findViewById(R.id.btnNiv17_respuesta23);
+        respuesta_opc24 = findViewById(R.id.btnNiv17_respuesta24);
+        respuesta_opc25 = findViewById(R.id.btnNiv17_respuesta25);
+        respuesta_opc26 = findViewById(R.id.btnNiv17_respuesta26);
 
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl17);
+        btnResultado = findViewById(R.id.btn_respuestaNvl17);
 
         // Starts with no valid selection and the full grade of 3, which Verifica1 lowers on each
         // miss.
@@ -146,7 +146,7 @@ public class Nivel17 extends AppCompatActivity {
         // Runs after the counter views are found, because it writes into them.
         CargarMedallas();
         //-----PUBLICIDAD-----
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //-----PUBLICIDAD-----
@@ -456,7 +456,7 @@ public class Nivel17 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        final Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        final Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel18));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -468,7 +468,7 @@ public class Nivel17 extends AppCompatActivity {
                 finish();
             }
         });
-        final Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        final Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -484,13 +484,13 @@ public class Nivel17 extends AppCompatActivity {
         // wrong answer gets a fresh run. Once it reaches 8, the end listeners stop restarting the
         // chain.
         contador = 0;
-        final TextView tvN16_num1 = (TextView) findViewById(R.id.tvN17_num1);
-        final TextView tvN16_num2 = (TextView) findViewById(R.id.tvN17_num2);
-        final TextView tvN16_num3 = (TextView) findViewById(R.id.tvN17_num3);
-        final TextView tvN16_num4 = (TextView) findViewById(R.id.tvN17_num4);
-        final TextView tvN16_num5 = (TextView) findViewById(R.id.tvN17_num5);
-        final TextView tvN16_num6 = (TextView) findViewById(R.id.tvN17_num6);
-        final TextView tvN16_num7 = (TextView) findViewById(R.id.tvN17_num7);
+        final TextView tvN16_num1 = findViewById(R.id.tvN17_num1);
+        final TextView tvN16_num2 = findViewById(R.id.tvN17_num2);
+        final TextView tvN16_num3 = findViewById(R.id.tvN17_num3);
+        final TextView tvN16_num4 = findViewById(R.id.tvN17_num4);
+        final TextView tvN16_num5 = findViewById(R.id.tvN17_num5);
+        final TextView tvN16_num6 = findViewById(R.id.tvN17_num6);
+        final TextView tvN16_num7 = findViewById(R.id.tvN17_num7);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -587,9 +587,9 @@ public class Nivel17 extends AppCompatActivity {
         View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel17));
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -50,7 +50,7 @@ public class Nivel18 extends AppCompatActivity {
         setContentView(R.layout.activity_nivel18);
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
-        ayuda=(Button)findViewById(R.id.btn_titulo18);
+        ayuda=findViewById(R.id.btn_titulo18);
         // The level name is read from the button before the loop starts, so it can be restored
         // after "Ayuda" is shown.
         nombre_nivel=ayuda.getText().toString();
@@ -98,19 +98,19 @@ public class Nivel18 extends AppCompatActivity {
             }
         });
         ayuda.startAnimation(Aparecer);
-        respuesta1 = (TextView) findViewById(R.id.tvN18_num15);
-        respuesta2 = (TextView) findViewById(R.id.tvN18_num16);
-        totalOro=(TextView)findViewById(R.id.tv_orosNivel18);
-        totalPlata=(TextView)findViewById(R.id.tv_platasNivel18);
-        totalBronse=(TextView)findViewById(R.id.tv_bronseNivel18);
+        respuesta1 = findViewById(R.id.tvN18_num15);
+        respuesta2 = findViewById(R.id.tvN18_num16);
+        totalOro=findViewById(R.id.tv_orosNivel18);
+        totalPlata=findViewById(R.id.tv_platasNivel18);
+        totalBronse=findViewById(R.id.tv_bronseNivel18);
         num1 = 0;
         num2 = 0;
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl18);
+        btnResultado = findViewById(R.id.btn_respuestaNvl18);
         cargarNumeros();
-        viewPager1 = (ViewPager) findViewById(R.id.vp_Nvl18_1);
+        viewPager1 = findViewById(R.id.vp_Nvl18_1);
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(), 1, numeros);
         viewPager1.setAdapter(adapter1);
-        viewPager2 = (ViewPager) findViewById(R.id.vp_Nvl18_2);
+        viewPager2 = findViewById(R.id.vp_Nvl18_2);
         adapter2 = new MyPagerAdapter(getSupportFragmentManager(), 2, numeros);
         viewPager2.setAdapter(adapter2);
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -199,7 +199,7 @@ public class Nivel18 extends AppCompatActivity {
         // A full score of 3 means gold if the first check is correct.
         calificacion=3;
         CargarMedallas();
-        AdView mAdView=(AdView)findViewById(R.id.adView);
+        AdView mAdView=findViewById(R.id.adView);
         AdRequest adRequest =new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         respuesta1.setText("?");
@@ -369,7 +369,7 @@ public class Nivel18 extends AppCompatActivity {
         // buttons.
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
-        Button bsn=(Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn=dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel19));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,7 +382,7 @@ public class Nivel18 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp=(Button)dialogo.findViewById(R.id.NegativeButton);
+        Button bmp=dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -395,20 +395,20 @@ public class Nivel18 extends AppCompatActivity {
     public void RespuestaEquivocada(){
         // The counter is reset on every wrong answer so each one gets a full shake.
         contador=0;
-        final TextView tvN18_num1=(TextView)findViewById(R.id.tvN18_num1);
-        final TextView tvN18_num2=(TextView)findViewById(R.id.tvN18_num2);
-        final TextView tvN18_num3=(TextView)findViewById(R.id.tvN18_num3);
-        final TextView tvN18_num4=(TextView)findViewById(R.id.tvN18_num4);
-        final TextView tvN18_num5=(TextView)findViewById(R.id.tvN18_num5);
-        final TextView tvN18_num6=(TextView)findViewById(R.id.tvN18_num6);
-        final TextView tvN18_num7=(TextView)findViewById(R.id.tvN18_num7);
-        final TextView tvN18_num8=(TextView)findViewById(R.id.tvN18_num8);
-        final TextView tvN18_num9=(TextView)findViewById(R.id.tvN18_num9);
-        final TextView tvN18_num10=(TextView)findViewById(R.id.tvN18_num10);
-        final TextView tvN18_num11=(TextView)findViewById(R.id.tvN18_num11);
-        final TextView tvN18_num12=(TextView)findViewById(R.id.tvN18_num12);
-        final TextView tvN18_num13=(TextView)findViewById(R.id.tvN18_num13);
-        final TextView tvN18_num14=(TextView)findViewById(R.id.tvN18_num14);
+        final TextView tvN18_num1=findViewById(R.id.tvN18_num1);
+        final TextView tvN18_num2=findViewById(R.id.tvN18_num2);
+        final TextView tvN18_num3=findViewById(R.id.tvN18_num3);
+        final TextView tvN18_num4=findViewById(R.id.tvN18_num4);
+        final TextView tvN18_num5=findViewById(R.id.tvN18_num5);
+        final TextView tvN18_num6=findViewById(R.id.tvN18_num6);
+        final TextView tvN18_num7=findViewById(R.id.tvN18_num7);
+        final TextView tvN18_num8=findViewById(R.id.tvN18_num8);
+        final TextView tvN18_num9=findViewById(R.id.tvN18_num9);
+        final TextView tvN18_num10=findViewById(R.id.tvN18_num10);
+        final TextView tvN18_num11=findViewById(R.id.tvN18_num11);
+        final TextView tvN18_num12=findViewById(R.id.tvN18_num12);
+        final TextView tvN18_num13=findViewById(R.id.tvN18_num13);
+        final TextView tvN18_num14=findViewById(R.id.tvN18_num14);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -519,9 +519,9 @@ public class Nivel18 extends AppCompatActivity {
         View view = new View(this,null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda=(TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel18));
-        Button bsn=(Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn=dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

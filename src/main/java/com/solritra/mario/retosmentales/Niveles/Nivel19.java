@@ -81,7 +81,7 @@ public class Nivel19 extends AppCompatActivity {
         //region AyudaLetras
         IniciarEfectoLetras();
 
-        ayuda = (Button)findViewById(R.id.btn_titulo19);
+        ayuda = findViewById(R.id.btn_titulo19);
         // This is read before the animation loop starts, so it holds the layout's original title
         // rather than "Ayuda".
         nombre_nivel = ayuda.getText().toString();
@@ -133,13 +133,13 @@ public class Nivel19 extends AppCompatActivity {
 
         //endregion
 
-        respuesta1 = (TextView) findViewById(R.id.tvN19_num19);
-        respuesta2 = (TextView) findViewById(R.id.tvN19_num20);
-        respuesta3 = (TextView) findViewById(R.id.tvN19_num21);
+        respuesta1 = findViewById(R.id.tvN19_num19);
+        respuesta2 = findViewById(R.id.tvN19_num20);
+        respuesta3 = findViewById(R.id.tvN19_num21);
 
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel19);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel19);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel19);
+        totalOro = findViewById(R.id.tv_orosNivel19);
+        totalPlata = findViewById(R.id.tv_platasNivel19);
+        totalBronse = findViewById(R.id.tv_bronseNivel19);
 
         // These match the pagers' starting page 0. The listeners compare against them, and a pager
         // restored on any other page sets its counter at its first scroll callback.
@@ -147,22 +147,22 @@ public class Nivel19 extends AppCompatActivity {
         num2 = 0;
         num3 = 0;
 
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl19);
+        btnResultado = findViewById(R.id.btn_respuestaNvl19);
 
         //region LLENAR ARRAYLIST
         cargarNumeros();
         //endregion
 
         //region ViewPager
-        viewPager1 = (ViewPager) findViewById(R.id.vp_Nvl19_1);
+        viewPager1 = findViewById(R.id.vp_Nvl19_1);
         // All three adapters share one numeros list and the same support FragmentManager. The
         // second argument only labels the adapter and does not change which pages it builds.
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(),1,numeros);
         viewPager1.setAdapter(adapter1);
-        viewPager2 = (ViewPager) findViewById(R.id.vp_Nvl19_2);
+        viewPager2 = findViewById(R.id.vp_Nvl19_2);
         adapter2 = new MyPagerAdapter(getSupportFragmentManager(),2,numeros);
         viewPager2.setAdapter(adapter2);
-        viewPager3 = (ViewPager) findViewById(R.id.vp_Nvl19_3);
+        viewPager3 = findViewById(R.id.vp_Nvl19_3);
         adapter3 = new MyPagerAdapter(getSupportFragmentManager(),3,numeros);
         viewPager3.setAdapter(adapter3);
 
@@ -315,7 +315,7 @@ public class Nivel19 extends AppCompatActivity {
         // passed.
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -472,7 +472,7 @@ public class Nivel19 extends AppCompatActivity {
         // activity, and the positive one opens Nivel20 first.
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
-        Button bsn = (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel20));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -483,7 +483,7 @@ public class Nivel19 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp = (Button)dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener(){
             public void onClick(View view){
                 dialogo.dismiss();
@@ -499,24 +499,24 @@ public class Nivel19 extends AppCompatActivity {
         contador = 0;
 
         //region VARIABLES
-        final TextView tvN19_num1 = (TextView)findViewById(R.id.tvN19_num1);
-        final TextView tvN19_num2 = (TextView)findViewById(R.id.tvN19_num2);
-        final TextView tvN19_num3 = (TextView)findViewById(R.id.tvN19_num3);
-        final TextView tvN19_num4 = (TextView)findViewById(R.id.tvN19_num4);
-        final TextView tvN19_num5 = (TextView)findViewById(R.id.tvN19_num5);
-        final TextView tvN19_num6 = (TextView)findViewById(R.id.tvN19_num6);
-        final TextView tvN19_num7 = (TextView)findViewById(R.id.tvN19_num7);
-        final TextView tvN19_num8 = (TextView)findViewById(R.id.tvN19_num8);
-        final TextView tvN19_num9 = (TextView)findViewById(R.id.tvN19_num9);
-        final TextView tvN19_num10 = (TextView)findViewById(R.id.tvN19_num10);
-        final TextView tvN19_num11 = (TextView)findViewById(R.id.tvN19_num11);
-        final TextView tvN19_num12 = (TextView)findViewById(R.id.tvN19_num12);
-        final TextView tvN19_num13 = (TextView)findViewById(R.id.tvN19_num13);
-        final TextView tvN19_num14 = (TextView)findViewById(R.id.tvN19_num14);
-        final TextView tvN19_num15 = (TextView)findViewById(R.id.tvN19_num15);
-        final TextView tvN19_num16 = (TextView)findViewById(R.id.tvN19_num16);
-        final TextView tvN19_num17 = (TextView)findViewById(R.id.tvN19_num17);
-        final TextView tvN19_num18 = (TextView)findViewById(R.id.tvN19_num18);
+        final TextView tvN19_num1 = findViewById(R.id.tvN19_num1);
+        final TextView tvN19_num2 = findViewById(R.id.tvN19_num2);
+        final TextView tvN19_num3 = findViewById(R.id.tvN19_num3);
+        final TextView tvN19_num4 = findViewById(R.id.tvN19_num4);
+        final TextView tvN19_num5 = findViewById(R.id.tvN19_num5);
+        final TextView tvN19_num6 = findViewById(R.id.tvN19_num6);
+        final TextView tvN19_num7 = findViewById(R.id.tvN19_num7);
+        final TextView tvN19_num8 = findViewById(R.id.tvN19_num8);
+        final TextView tvN19_num9 = findViewById(R.id.tvN19_num9);
+        final TextView tvN19_num10 = findViewById(R.id.tvN19_num10);
+        final TextView tvN19_num11 = findViewById(R.id.tvN19_num11);
+        final TextView tvN19_num12 = findViewById(R.id.tvN19_num12);
+        final TextView tvN19_num13 = findViewById(R.id.tvN19_num13);
+        final TextView tvN19_num14 = findViewById(R.id.tvN19_num14);
+        final TextView tvN19_num15 = findViewById(R.id.tvN19_num15);
+        final TextView tvN19_num16 = findViewById(R.id.tvN19_num16);
+        final TextView tvN19_num17 = findViewById(R.id.tvN19_num17);
+        final TextView tvN19_num18 = findViewById(R.id.tvN19_num18);
         //endregion
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -661,9 +661,9 @@ public class Nivel19 extends AppCompatActivity {
         View view = new View(this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel19));
-        Button bsn = (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

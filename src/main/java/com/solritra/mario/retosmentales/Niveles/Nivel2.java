@@ -68,7 +68,7 @@ public class Nivel2 extends AppCompatActivity {
         IniciarEfectoLetras();
 
         //Animación para título
-        ayuda = (Button) findViewById(R.id.btn_titulo2);
+        ayuda = findViewById(R.id.btn_titulo2);
         // Read before the title animation starts changing the text, so the level name can be
         // restored on every other cycle.
         nombre_nivel=ayuda.getText().toString();
@@ -122,17 +122,17 @@ public class Nivel2 extends AppCompatActivity {
             }
         });
 
-        respuesta = (TextView) findViewById(R.id.tv_respuestaNivel2);
+        respuesta = findViewById(R.id.tv_respuestaNivel2);
 
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel2);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel2);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel2);
+        totalOro = findViewById(R.id.tv_orosNivel2);
+        totalPlata = findViewById(R.id.tv_platasNivel2);
+        totalBronse = findViewById(R.id.tv_bronseNivel2);
 
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv2_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv2_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv2_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv2_respuesta4);
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl2);
+        respuesta_opc1 = findViewById(R.id.btnNiv2_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv2_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv2_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv2_respuesta4);
+        btnResultado = findViewById(R.id.btn_respuestaNvl2);
 
         // Stays false until an option is picked, so checking before any choice counts as a wrong
         // answer.
@@ -142,7 +142,7 @@ public class Nivel2 extends AppCompatActivity {
         CargarMedallas();
 
         //Publicidad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -349,7 +349,7 @@ public class Nivel2 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText("Nivel 3");
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -360,7 +360,7 @@ public class Nivel2 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,10 +378,10 @@ public class Nivel2 extends AppCompatActivity {
     public void RespuestaEquivocada(){
         // Reset on every wrong answer, so each one gets a fresh shake sequence.
         contador = 0;
-        final TextView tvN2_num1 = (TextView) findViewById(R.id.tvN2_num1);
-        final TextView tvN2_num2 = (TextView) findViewById(R.id.tvN2_num2);
-        final TextView tvN2_num3 = (TextView) findViewById(R.id.tvN2_num3);
-        final TextView tvN2_num5 = (TextView) findViewById(R.id.tvN2_num5);
+        final TextView tvN2_num1 = findViewById(R.id.tvN2_num1);
+        final TextView tvN2_num2 = findViewById(R.id.tvN2_num2);
+        final TextView tvN2_num3 = findViewById(R.id.tvN2_num3);
+        final TextView tvN2_num5 = findViewById(R.id.tvN2_num5);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -478,10 +478,10 @@ public class Nivel2 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView textoAyuda = (TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel2));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

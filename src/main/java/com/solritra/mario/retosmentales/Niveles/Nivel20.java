@@ -63,7 +63,7 @@ public class Nivel20 extends AppCompatActivity {
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
 
-        ayuda=(Button)findViewById(R.id.btn_titulo20);
+        ayuda=findViewById(R.id.btn_titulo20);
         nombre_nivel=ayuda.getText().toString();
         tit=false;
         Aparecer = AnimationUtils.loadAnimation(this, R.anim.aparecer);
@@ -115,9 +115,9 @@ public class Nivel20 extends AppCompatActivity {
         });
         ayuda.startAnimation(Aparecer);
 
-        totalOro=(TextView)findViewById(R.id.tv_orosNivel20);
-        totalPlata=(TextView)findViewById(R.id.tv_platasNivel20);
-        totalBronse=(TextView)findViewById(R.id.tv_bronseNivel20);
+        totalOro=findViewById(R.id.tv_orosNivel20);
+        totalPlata=findViewById(R.id.tv_platasNivel20);
+        totalBronse=findViewById(R.id.tv_bronseNivel20);
 
         // -1 lies below every page index, so the first scroll callback at page 0 moves each
         // counter up to 0.
@@ -126,25 +126,25 @@ public class Nivel20 extends AppCompatActivity {
         num3=-1;
         num4=-1;
 
-        btnResultado=(Button)findViewById(R.id.btn_respuestaNvl20);
+        btnResultado=findViewById(R.id.btn_respuestaNvl20);
 
         cargarNumeros();
-        viewPager1 = (ViewPager)findViewById(R.id.vp_Nvl20_1);
+        viewPager1 = findViewById(R.id.vp_Nvl20_1);
         // All four adapters share the same numeros list. It must be filled before this point, so
         // cargarNumeros runs first.
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(), 1, numeros);
         viewPager1.setAdapter(adapter1);
 
-        viewPager2 = (ViewPager)findViewById(R.id.vp_Nvl20_2);
+        viewPager2 = findViewById(R.id.vp_Nvl20_2);
         adapter2 = new MyPagerAdapter(getSupportFragmentManager(), 2, numeros);
         viewPager2.setAdapter(adapter2);
 
-        viewPager3 = (ViewPager)findViewById(R.id.vp_Nvl20_3);
+        viewPager3 = findViewById(R.id.vp_Nvl20_3);
         adapter3 = new MyPagerAdapter(getSupportFragmentManager(), 3, numeros);
         viewPager3.setAdapter(adapter3);
 
 
-        viewPager4= (ViewPager)findViewById(R.id.vp_Nvl20_4);
+        viewPager4= findViewById(R.id.vp_Nvl20_4);
         adapter4 = new MyPagerAdapter(getSupportFragmentManager(), 4, numeros);
         viewPager4.setAdapter(adapter4);
 
@@ -304,7 +304,7 @@ public class Nivel20 extends AppCompatActivity {
         // Starting grade is 3, which means gold if the first check is correct.
         calificacion=3;
         CargarMedallas();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -476,7 +476,7 @@ public class Nivel20 extends AppCompatActivity {
         // buttons. Both buttons close this activity.
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
-        Button bsn = (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel21));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -488,7 +488,7 @@ public class Nivel20 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp = (Button)dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -502,29 +502,29 @@ public class Nivel20 extends AppCompatActivity {
     public void RespuestaEquivocada() {
         // Reset so every wrong answer gets a full shake, not just the first.
         contador=0;
-        final TextView tvN20_num1= (TextView)findViewById(R.id.tvN20_num1);
-        final TextView tvN20_num2= (TextView)findViewById(R.id.tvN20_num2);
-        final TextView tvN20_num3= (TextView)findViewById(R.id.tvN20_num3);
-        final TextView tvN20_num4= (TextView)findViewById(R.id.tvN20_num4);
-        final TextView tvN20_num5= (TextView)findViewById(R.id.tvN20_num5);
-        final TextView tvN20_num6= (TextView)findViewById(R.id.tvN20_num6);
-        final TextView tvN20_num7= (TextView)findViewById(R.id.tvN20_num7);
+        final TextView tvN20_num1= findViewById(R.id.tvN20_num1);
+        final TextView tvN20_num2= findViewById(R.id.tvN20_num2);
+        final TextView tvN20_num3= findViewById(R.id.tvN20_num3);
+        final TextView tvN20_num4= findViewById(R.id.tvN20_num4);
+        final TextView tvN20_num5= findViewById(R.id.tvN20_num5);
+        final TextView tvN20_num6= findViewById(R.id.tvN20_num6);
+        final TextView tvN20_num7= findViewById(R.id.tvN20_num7);
 
-        final TextView tvN20_num8= (TextView)findViewById(R.id.tvN20_num8);
-        final TextView tvN20_num9= (TextView)findViewById(R.id.tvN20_num9);
-        final TextView tvN20_num10= (TextView)findViewById(R.id.tvN20_num10);
-        final TextView tvN20_num11= (TextView)findViewById(R.id.tvN20_num11);
-        final TextView tvN20_num12= (TextView)findViewById(R.id.tvN20_num12);
-        final TextView tvN20_num13= (TextView)findViewById(R.id.tvN20_num13);
-        final TextView tvN20_num14= (TextView)findViewById(R.id.tvN20_num14);
+        final TextView tvN20_num8= findViewById(R.id.tvN20_num8);
+        final TextView tvN20_num9= findViewById(R.id.tvN20_num9);
+        final TextView tvN20_num10= findViewById(R.id.tvN20_num10);
+        final TextView tvN20_num11= findViewById(R.id.tvN20_num11);
+        final TextView tvN20_num12= findViewById(R.id.tvN20_num12);
+        final TextView tvN20_num13= findViewById(R.id.tvN20_num13);
+        final TextView tvN20_num14= findViewById(R.id.tvN20_num14);
 
-        final ImageView ivN20_num1= (ImageView)findViewById(R.id.ivN20_num1);
-        final ImageView ivN20_num2= (ImageView)findViewById(R.id.ivN20_num2);
-        final ImageView ivN20_num3= (ImageView)findViewById(R.id.ivN20_num3);
-        final ImageView ivN20_num4= (ImageView)findViewById(R.id.ivN20_num4);
-        final ImageView ivN20_num5= (ImageView)findViewById(R.id.ivN20_num5);
-        final ImageView ivN20_num6= (ImageView)findViewById(R.id.ivN20_num6);
-        final ImageView ivN20_num7= (ImageView)findViewById(R.id.ivN20_num7);
+        final ImageView ivN20_num1= findViewById(R.id.ivN20_num1);
+        final ImageView ivN20_num2= findViewById(R.id.ivN20_num2);
+        final ImageView ivN20_num3= findViewById(R.id.ivN20_num3);
+        final ImageView ivN20_num4= findViewById(R.id.ivN20_num4);
+        final ImageView ivN20_num5= findViewById(R.id.ivN20_num5);
+        final ImageView ivN20_num6= findViewById(R.id.ivN20_num6);
+        final ImageView ivN20_num7= findViewById(R.id.ivN20_num7);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -658,9 +658,9 @@ public class Nivel20 extends AppCompatActivity {
         View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda=(TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel20));
-        Button bsn = (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

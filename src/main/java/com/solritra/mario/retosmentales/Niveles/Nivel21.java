@@ -70,7 +70,7 @@ public class Nivel21 extends AppCompatActivity {
         smallBang = SmallBang.attach2Window(this);
 
         IniciarEfectoLetras();
-        ayuda = (Button)findViewById(R.id.btn_titulo21);
+        ayuda = findViewById(R.id.btn_titulo21);
         // The level name must be read before the title animation first changes the text, because
         // the loop swaps it back in later.
         nombre_nivel = ayuda.getText().toString();
@@ -114,27 +114,27 @@ public class Nivel21 extends AppCompatActivity {
         ayuda.startAnimation(Aparecer);
 
         //Resultados
-        respuesta1 = (TextView)findViewById(R.id.tvN21_num15);
-        respuesta2 = (TextView)findViewById(R.id.tvN21_num16);
+        respuesta1 = findViewById(R.id.tvN21_num15);
+        respuesta2 = findViewById(R.id.tvN21_num16);
 
-        totalOro = (TextView)findViewById(R.id.tv_orosNivel21);
-        totalPlata = (TextView)findViewById(R.id.tv_platasNivel21);
-        totalBronse = (TextView)findViewById(R.id.tv_bronseNivel21);
+        totalOro = findViewById(R.id.tv_orosNivel21);
+        totalPlata = findViewById(R.id.tv_platasNivel21);
+        totalBronse = findViewById(R.id.tv_bronseNivel21);
 
         num1 = 0;
         num2 = 0;
 
         //Boton
-        btnResultado = (Button)findViewById(R.id.btn_respuestaNvl21);
+        btnResultado = findViewById(R.id.btn_respuestaNvl21);
 
         //View Pagers
         cargarNumeros();
-        viewPager1 = (ViewPager)findViewById(R.id.vp_Nvl21_1);
+        viewPager1 = findViewById(R.id.vp_Nvl21_1);
         // Both adapters share the same list, so cargarNumeros must run before this line.
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(), 1, numeros);
         viewPager1.setAdapter(adapter1);
 
-        viewPager2 = (ViewPager)findViewById(R.id.vp_Nvl21_2);
+        viewPager2 = findViewById(R.id.vp_Nvl21_2);
         adapter2 = new MyPagerAdapter(getSupportFragmentManager(), 2, numeros);
         viewPager2.setAdapter(adapter2);
 
@@ -255,7 +255,7 @@ public class Nivel21 extends AppCompatActivity {
         // preferences default to 0, which also marks the level as not passed.
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -401,7 +401,7 @@ public class Nivel21 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel22));
 
         bsn.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +414,7 @@ public class Nivel21 extends AppCompatActivity {
             }
         });
 
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
@@ -445,20 +445,20 @@ public class Nivel21 extends AppCompatActivity {
         final TextView tvN21_num13;
         final TextView tvN21_num14;
 
-        tvN21_num1 = (TextView)findViewById(R.id.tvN21_num1);
-        tvN21_num2 = (TextView)findViewById(R.id.tvN21_num2);
-        tvN21_num3 = (TextView)findViewById(R.id.tvN21_num3);
-        tvN21_num4 = (TextView)findViewById(R.id.tvN21_num4);
-        tvN21_num5 = (TextView)findViewById(R.id.tvN21_num5);
-        tvN21_num6 = (TextView)findViewById(R.id.tvN21_num6);
-        tvN21_num7 = (TextView)findViewById(R.id.tvN21_num7);
-        tvN21_num8 = (TextView)findViewById(R.id.tvN21_num8);
-        tvN21_num9 = (TextView)findViewById(R.id.tvN21_num9);
-        tvN21_num10= (TextView)findViewById(R.id.tvN21_num10);
-        tvN21_num11 = (TextView)findViewById(R.id.tvN21_num11);
-        tvN21_num12 = (TextView)findViewById(R.id.tvN21_num12);
-        tvN21_num13= (TextView)findViewById(R.id.tvN21_num13);
-        tvN21_num14 = (TextView)findViewById(R.id.tvN21_num14);
+        tvN21_num1 = findViewById(R.id.tvN21_num1);
+        tvN21_num2 = findViewById(R.id.tvN21_num2);
+        tvN21_num3 = findViewById(R.id.tvN21_num3);
+        tvN21_num4 = findViewById(R.id.tvN21_num4);
+        tvN21_num5 = findViewById(R.id.tvN21_num5);
+        tvN21_num6 = findViewById(R.id.tvN21_num6);
+        tvN21_num7 = findViewById(R.id.tvN21_num7);
+        tvN21_num8 = findViewById(R.id.tvN21_num8);
+        tvN21_num9 = findViewById(R.id.tvN21_num9);
+        tvN21_num10= findViewById(R.id.tvN21_num10);
+        tvN21_num11 = findViewById(R.id.tvN21_num11);
+        tvN21_num12 = findViewById(R.id.tvN21_num12);
+        tvN21_num13= findViewById(R.id.tvN21_num13);
+        tvN21_num14 = findViewById(R.id.tvN21_num14);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(Nivel21.this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -611,10 +611,10 @@ public class Nivel21 extends AppCompatActivity {
 
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView ayuda = (TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView ayuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         ayuda.setText(view.getResources().getString(R.string.ayudanivel21));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

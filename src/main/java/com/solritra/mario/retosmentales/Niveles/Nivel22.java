@@ -81,7 +81,7 @@ public class Nivel22 extends AppCompatActivity {
         smallBang = SmallBang.attach2Window(this);
         //Animacion boton ayuda
         IniciarEfectoLetras();
-        ayuda= (Button) findViewById(R.id.btn_titulo22);
+        ayuda= findViewById(R.id.btn_titulo22);
         // Captured before the first swap, so the label can be restored on every other cycle.
         nombre_nivel=ayuda.getText().toString();
 
@@ -135,25 +135,25 @@ public class Nivel22 extends AppCompatActivity {
         ayuda.startAnimation(Aparecer);
 
 
-        respuesta1=(TextView)findViewById(R.id.tvN22_num19);
-        respuesta2=(TextView)findViewById(R.id.tvN22_num20);
+        respuesta1=findViewById(R.id.tvN22_num19);
+        respuesta2=findViewById(R.id.tvN22_num20);
 
-        totalOro=(TextView)findViewById(R.id.tv_orosNivel22);
-        totalPlata=(TextView)findViewById(R.id.tv_platasNivel22);
-        totalBronse=(TextView)findViewById(R.id.tv_bronseNivel22);
+        totalOro=findViewById(R.id.tv_orosNivel22);
+        totalPlata=findViewById(R.id.tv_platasNivel22);
+        totalBronse=findViewById(R.id.tv_bronseNivel22);
 
         num1=0;
         num2=0;
 
-        btnResultado=(Button)findViewById(R.id.btn_respuestaNvl22);
+        btnResultado=findViewById(R.id.btn_respuestaNvl22);
 
         // numeros must exist before the adapters and page listeners, which index into it.
         cargarNumeros();
-        viewPager1 = (ViewPager) findViewById(R.id.vp_Nvl22_1);
+        viewPager1 = findViewById(R.id.vp_Nvl22_1);
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(),1,numeros);
         viewPager1.setAdapter(adapter1);
 
-        viewPager2 = (ViewPager) findViewById(R.id.vp_Nvl22_2);
+        viewPager2 = findViewById(R.id.vp_Nvl22_2);
         // Both adapters share one FragmentManager; FragmentPagerAdapter tags fragments by the
         // pager's view id, so the two pagers keep separate fragments.
         adapter2 = new MyPagerAdapter(getSupportFragmentManager(),2,numeros);
@@ -235,7 +235,7 @@ public class Nivel22 extends AppCompatActivity {
         CargarMedallas();
 
         // identifica el id del reproductor en la actividad
-        AdView mAdView = (AdView)findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Construye las peticiones de anuncio normal
         AdRequest adRequest = new AdRequest.Builder().build();
         // carga la solicitud de anuncio en el reproductor
@@ -384,7 +384,7 @@ public class Nivel22 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel23));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -398,7 +398,7 @@ public class Nivel22 extends AppCompatActivity {
             }
         });
 
-        Button bmp =  (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp =  dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -415,29 +415,29 @@ public class Nivel22 extends AppCompatActivity {
     public void RespuestaEquivocada(){
         // Reset so every wrong answer gets a full shake sequence, not only the first one.
         contador=0;
-        TextView tvN21_num1 = (TextView)findViewById(R.id.tvN22_num1);
-        TextView tvN21_num2 = (TextView)findViewById(R.id.tvN22_num2);
-        TextView tvN21_num3 = (TextView)findViewById(R.id.tvN22_num3);
-        TextView tvN21_num4 = (TextView)findViewById(R.id.tvN22_num4);
-        TextView tvN21_num5 = (TextView)findViewById(R.id.tvN22_num5);
-        TextView tvN21_num6 = (TextView)findViewById(R.id.tvN22_num6);
-        TextView tvN21_num7 = (TextView)findViewById(R.id.tvN22_num7);
-        TextView tvN21_num8 = (TextView)findViewById(R.id.tvN22_num8);
-        TextView tvN21_num9 = (TextView)findViewById(R.id.tvN22_num9);
-        TextView tvN21_num10 = (TextView)findViewById(R.id.tvN22_num10);
-        TextView tvN21_num11 = (TextView)findViewById(R.id.tvN22_num11);
-        TextView tvN21_num12 = (TextView)findViewById(R.id.tvN22_num12);
-        TextView tvN21_num13 = (TextView)findViewById(R.id.tvN22_num13);
-        TextView tvN21_num14 = (TextView)findViewById(R.id.tvN22_num14);
-        TextView tvN21_num15 = (TextView)findViewById(R.id.tvN22_num15);
-        TextView tvN21_num16 = (TextView)findViewById(R.id.tvN22_num16);
-        TextView tvN21_num17 = (TextView)findViewById(R.id.tvN22_num17);
-        TextView tvN21_num18 = (TextView)findViewById(R.id.tvN22_num18);
+        TextView tvN21_num1 = findViewById(R.id.tvN22_num1);
+        TextView tvN21_num2 = findViewById(R.id.tvN22_num2);
+        TextView tvN21_num3 = findViewById(R.id.tvN22_num3);
+        TextView tvN21_num4 = findViewById(R.id.tvN22_num4);
+        TextView tvN21_num5 = findViewById(R.id.tvN22_num5);
+        TextView tvN21_num6 = findViewById(R.id.tvN22_num6);
+        TextView tvN21_num7 = findViewById(R.id.tvN22_num7);
+        TextView tvN21_num8 = findViewById(R.id.tvN22_num8);
+        TextView tvN21_num9 = findViewById(R.id.tvN22_num9);
+        TextView tvN21_num10 = findViewById(R.id.tvN22_num10);
+        TextView tvN21_num11 = findViewById(R.id.tvN22_num11);
+        TextView tvN21_num12 = findViewById(R.id.tvN22_num12);
+        TextView tvN21_num13 = findViewById(R.id.tvN22_num13);
+        TextView tvN21_num14 = findViewById(R.id.tvN22_num14);
+        TextView tvN21_num15 = findViewById(R.id.tvN22_num15);
+        TextView tvN21_num16 = findViewById(R.id.tvN22_num16);
+        TextView tvN21_num17 = findViewById(R.id.tvN22_num17);
+        TextView tvN21_num18 = findViewById(R.id.tvN22_num18);
         // The ids jump from num18 to num21 because num19 and num20 are respuesta1 and respuesta2,
         // which are animated through their own fields below.
-        TextView tvN21_num19 = (TextView)findViewById(R.id.tvN22_num21);
-        TextView tvN21_num20 = (TextView)findViewById(R.id.tvN22_num22);
-        TextView tvN21_num21 = (TextView)findViewById(R.id.tvN22_num23);
+        TextView tvN21_num19 = findViewById(R.id.tvN22_num21);
+        TextView tvN21_num20 = findViewById(R.id.tvN22_num22);
+        TextView tvN21_num21 = findViewById(R.id.tvN22_num23);
 
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this,R.anim.error1);
@@ -576,10 +576,10 @@ public class Nivel22 extends AppCompatActivity {
 
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView textoAyuda = (TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel22));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,7 +75,7 @@ public class Nivel23 extends AppCompatActivity {
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
 
-        ayuda = (Button)findViewById(R.id.btn_titulo23);
+        ayuda = findViewById(R.id.btn_titulo23);
         nombre_nivel = ayuda.getText().toString();
         tit = false;
 
@@ -131,25 +131,25 @@ public class Nivel23 extends AppCompatActivity {
 
         ayuda.startAnimation(Aparecer);
 
-        respuesta1 = (TextView)findViewById(R.id.tvN23_num11);
-        respuesta2 = (TextView)findViewById(R.id.tvN23_num12);
-        totalOro = (TextView)findViewById(R.id.tv_orosNivel23);
-        totalPlata = (TextView)findViewById(R.id.tv_platasNivel23);
-        totalBronse = (TextView)findViewById(R.id.tv_bronseNivel23);
+        respuesta1 = findViewById(R.id.tvN23_num11);
+        respuesta2 = findViewById(R.id.tvN23_num12);
+        totalOro = findViewById(R.id.tv_orosNivel23);
+        totalPlata = findViewById(R.id.tv_platasNivel23);
+        totalBronse = findViewById(R.id.tv_bronseNivel23);
         num1 = 0;
         num2 = 0;
-        btnResultado = (Button)findViewById(R.id.btn_respuestaNvl23);
+        btnResultado = findViewById(R.id.btn_respuestaNvl23);
 
         // Must run before the adapters are built, because both adapters and both page listeners
         // read numeros.
         cargarNumeros();
 
-        viewPager1 = (ViewPager) findViewById(R.id.vp_Nvl23_1);
+        viewPager1 = findViewById(R.id.vp_Nvl23_1);
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(), 1, numeros);
         viewPager1.setAdapter(adapter1);
 
 
-        viewPager2 = (ViewPager) findViewById(R.id.vp_Nvl23_2);
+        viewPager2 = findViewById(R.id.vp_Nvl23_2);
         // Both adapters share one FragmentManager. FragmentPagerAdapter tags its fragments by the
         // pager's view id, so the two pagers need distinct ids to keep their pages apart.
         adapter2 = new MyPagerAdapter(getSupportFragmentManager(), 2, numeros);
@@ -254,7 +254,7 @@ public class Nivel23 extends AppCompatActivity {
         //Cargar las medallas de tiempo
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -424,7 +424,7 @@ public class Nivel23 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel24));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -439,7 +439,7 @@ public class Nivel23 extends AppCompatActivity {
             }
         });
 
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -459,16 +459,16 @@ public class Nivel23 extends AppCompatActivity {
         // Reset on every wrong answer so each one gets a full shake sequence.
         contador = 0;
 
-        final TextView tvN23_num1 = (TextView) findViewById(R.id.tvN23_num1);
-        final TextView tvN23_num2 = (TextView) findViewById(R.id.tvN23_num2);
-        final TextView tvN23_num3 = (TextView) findViewById(R.id.tvN23_num3);
-        final TextView tvN23_num4 = (TextView) findViewById(R.id.tvN23_num4);
-        final TextView tvN23_num5 = (TextView) findViewById(R.id.tvN23_num5);
-        final TextView tvN23_num6 = (TextView) findViewById(R.id.tvN23_num6);
-        final TextView tvN23_num7 = (TextView) findViewById(R.id.tvN23_num7);
-        final TextView tvN23_num8 = (TextView) findViewById(R.id.tvN23_num8);
-        final TextView tvN23_num9 = (TextView) findViewById(R.id.tvN23_num9);
-        final TextView tvN23_num10 = (TextView) findViewById(R.id.tvN23_num10);
+        final TextView tvN23_num1 = findViewById(R.id.tvN23_num1);
+        final TextView tvN23_num2 = findViewById(R.id.tvN23_num2);
+        final TextView tvN23_num3 = findViewById(R.id.tvN23_num3);
+        final TextView tvN23_num4 = findViewById(R.id.tvN23_num4);
+        final TextView tvN23_num5 = findViewById(R.id.tvN23_num5);
+        final TextView tvN23_num6 = findViewById(R.id.tvN23_num6);
+        final TextView tvN23_num7 = findViewById(R.id.tvN23_num7);
+        final TextView tvN23_num8 = findViewById(R.id.tvN23_num8);
+        final TextView tvN23_num9 = findViewById(R.id.tvN23_num9);
+        final TextView tvN23_num10 = findViewById(R.id.tvN23_num10);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -579,11 +579,11 @@ public class Nivel23 extends AppCompatActivity {
         View view = new View (this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
 
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel23));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -73,7 +73,7 @@ public class Nivel24 extends AppCompatActivity {
         this.IniciarEfectoLetras();
 
         //Obtener el texto del boton Titulo
-        ayuda= (Button) findViewById(R.id.btn_titulo24);
+        ayuda= findViewById(R.id.btn_titulo24);
         nombre_nivel = ayuda.getText().toString();
         tit = false;
 
@@ -132,16 +132,16 @@ public class Nivel24 extends AppCompatActivity {
 
 
         //Referencia de los objetos
-        respuesta1 = (TextView) findViewById(R.id.tvN24_num9);
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel24);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel24);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel24);
+        respuesta1 = findViewById(R.id.tvN24_num9);
+        totalOro = findViewById(R.id.tv_orosNivel24);
+        totalPlata = findViewById(R.id.tv_platasNivel24);
+        totalBronse = findViewById(R.id.tv_bronseNivel24);
         num1 = 0;
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl24);
+        btnResultado = findViewById(R.id.btn_respuestaNvl24);
 
         //Generador de Nivel(Numero del 0 al 9)
         this.cargarNumeros();
-        viewPager1 = (ViewPager) findViewById(R.id.vp_Nvl24_1);
+        viewPager1 = findViewById(R.id.vp_Nvl24_1);
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(),1,numeros);
         viewPager1.setAdapter(adapter1);
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -206,7 +206,7 @@ public class Nivel24 extends AppCompatActivity {
         this.CargarMedallas();
 
         //Carga de IDS de AdMod Banners
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -369,7 +369,7 @@ public class Nivel24 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel25));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,7 +382,7 @@ public class Nivel24 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -397,17 +397,17 @@ public class Nivel24 extends AppCompatActivity {
     public void RespuestaEquivocada(){
         // contador is reset here so each wrong answer gets a fresh shake.
         contador = 0;
-        final TextView tvN24_num1 = (TextView) findViewById(R.id.tvN24_num1);
-        final TextView tvN24_num2 = (TextView) findViewById(R.id.tvN24_num2);
-        final TextView tvN24_num3 = (TextView) findViewById(R.id.tvN24_num3);
-        final TextView tvN24_num4 = (TextView) findViewById(R.id.tvN24_num4);
-        final TextView tvN24_num5 = (TextView) findViewById(R.id.tvN24_num5);
-        final TextView tvN24_num6 = (TextView) findViewById(R.id.tvN24_num6);
-        final TextView tvN24_num7 = (TextView) findViewById(R.id.tvN24_num7);
-        final TextView tvN24_num8 = (TextView) findViewById(R.id.tvN24_num8);
-        final TextView tvN24_num9 = (TextView) findViewById(R.id.tvN24_num10);
-        final TextView tvN24_num10= (TextView) findViewById(R.id.tvN24_num11);
-        final TextView tvN24_num11= (TextView) findViewById(R.id.tvN24_num12);
+        final TextView tvN24_num1 = findViewById(R.id.tvN24_num1);
+        final TextView tvN24_num2 = findViewById(R.id.tvN24_num2);
+        final TextView tvN24_num3 = findViewById(R.id.tvN24_num3);
+        final TextView tvN24_num4 = findViewById(R.id.tvN24_num4);
+        final TextView tvN24_num5 = findViewById(R.id.tvN24_num5);
+        final TextView tvN24_num6 = findViewById(R.id.tvN24_num6);
+        final TextView tvN24_num7 = findViewById(R.id.tvN24_num7);
+        final TextView tvN24_num8 = findViewById(R.id.tvN24_num8);
+        final TextView tvN24_num9 = findViewById(R.id.tvN24_num10);
+        final TextView tvN24_num10= findViewById(R.id.tvN24_num11);
+        final TextView tvN24_num11= findViewById(R.id.tvN24_num12);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -522,9 +522,9 @@ public class Nivel24 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel24));
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

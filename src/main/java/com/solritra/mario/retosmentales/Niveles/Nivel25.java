@@ -62,7 +62,7 @@ public class Nivel25 extends AppCompatActivity {
 
         //Efecto de cambiar texto, definir botonAyuda, cargar nombre
         // de nivel para el boton de ayuda y iniciar textotitulo como false
-        ayuda = (Button) findViewById(R.id.btn_titulo25);
+        ayuda = findViewById(R.id.btn_titulo25);
         // Read before the animation loop starts changing the button text, so the level name can be
         // restored later.
         nombre_nivel = ayuda.getText().toString();
@@ -106,16 +106,16 @@ public class Nivel25 extends AppCompatActivity {
         });ayuda.startAnimation(Aparecer);
 
         //Definir TextViews y botones
-        respuesta1 = (TextView) findViewById(R.id.tvN25_num16);
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel25);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel25);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel25);
+        respuesta1 = findViewById(R.id.tvN25_num16);
+        totalOro = findViewById(R.id.tv_orosNivel25);
+        totalPlata = findViewById(R.id.tv_platasNivel25);
+        totalBronse = findViewById(R.id.tv_bronseNivel25);
         num1 = 0;
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl25);
+        btnResultado = findViewById(R.id.btn_respuestaNvl25);
 
         //Iniciar Viewpagers
         cargarNumeros();
-        viewPager1= (ViewPager) findViewById(R.id.vp_Nvl25_1);
+        viewPager1= findViewById(R.id.vp_Nvl25_1);
         adapter1= new MyPagerAdapter(getSupportFragmentManager(),1, numeros);
         viewPager1.setAdapter(adapter1);
 
@@ -170,7 +170,7 @@ public class Nivel25 extends AppCompatActivity {
         CargarMedallas();
 
         //Cargar banner inferior
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -299,7 +299,7 @@ public class Nivel25 extends AppCompatActivity {
         // Not cancelable, so the player must pick one of the two buttons to leave.
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
-        Button Posptv = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button Posptv = dialogo.findViewById(R.id.PossitiveButton);
         Posptv.setText(getResources().getString(R.string.TituloNivel26));
         Posptv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -311,7 +311,7 @@ public class Nivel25 extends AppCompatActivity {
                 finish();
             }
         });
-        Button negptv = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button negptv = dialogo.findViewById(R.id.NegativeButton);
         negptv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -325,21 +325,21 @@ public class Nivel25 extends AppCompatActivity {
     public void RespuestaEquivocada(){
         // Reset on every wrong answer so each shake runs its full number of rounds.
         contador = 0;
-        final TextView tvN25_num1 = (TextView)findViewById(R.id.tvN25_num1);
-        final TextView tvN25_num2 = (TextView)findViewById(R.id.tvN25_num2);
-        final TextView tvN25_num3 = (TextView)findViewById(R.id.tvN25_num3);
-        final TextView tvN25_num4 = (TextView)findViewById(R.id.tvN25_num4);
-        final TextView tvN25_num5 = (TextView)findViewById(R.id.tvN25_num5);
-        final TextView tvN25_num6 = (TextView)findViewById(R.id.tvN25_num6);
-        final TextView tvN25_num7 = (TextView)findViewById(R.id.tvN25_num7);
-        final TextView tvN25_num8 = (TextView)findViewById(R.id.tvN25_num8);
-        final TextView tvN25_num9 = (TextView)findViewById(R.id.tvN25_num9);
-        final TextView tvN25_num10 = (TextView)findViewById(R.id.tvN25_num10);
-        final TextView tvN25_num11 = (TextView)findViewById(R.id.tvN25_num11);
-        final TextView tvN25_num12 = (TextView)findViewById(R.id.tvN25_num12);
-        final TextView tvN25_num13 = (TextView)findViewById(R.id.tvN25_num13);
-        final TextView tvN25_num14 = (TextView)findViewById(R.id.tvN25_num14);
-        final TextView tvN25_num15 = (TextView)findViewById(R.id.tvN25_num15);
+        final TextView tvN25_num1 = findViewById(R.id.tvN25_num1);
+        final TextView tvN25_num2 = findViewById(R.id.tvN25_num2);
+        final TextView tvN25_num3 = findViewById(R.id.tvN25_num3);
+        final TextView tvN25_num4 = findViewById(R.id.tvN25_num4);
+        final TextView tvN25_num5 = findViewById(R.id.tvN25_num5);
+        final TextView tvN25_num6 = findViewById(R.id.tvN25_num6);
+        final TextView tvN25_num7 = findViewById(R.id.tvN25_num7);
+        final TextView tvN25_num8 = findViewById(R.id.tvN25_num8);
+        final TextView tvN25_num9 = findViewById(R.id.tvN25_num9);
+        final TextView tvN25_num10 = findViewById(R.id.tvN25_num10);
+        final TextView tvN25_num11 = findViewById(R.id.tvN25_num11);
+        final TextView tvN25_num12 = findViewById(R.id.tvN25_num12);
+        final TextView tvN25_num13 = findViewById(R.id.tvN25_num13);
+        final TextView tvN25_num14 = findViewById(R.id.tvN25_num14);
+        final TextView tvN25_num15 = findViewById(R.id.tvN25_num15);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this,R.anim.error1);
         MovimientoIzquierda.reset();
@@ -449,9 +449,9 @@ public class Nivel25 extends AppCompatActivity {
         View vista = new View(Nivel25.this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView tv = (TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView tv = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         tv.setText(vista.getResources().getString(R.string.ayudanivel25));
-        Button Posptv = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button Posptv = dialogo.findViewById(R.id.PossitiveButton);
         Posptv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -67,7 +67,7 @@ int contador;
         setContentView(R.layout.activity_nivel26);
         smallBang=SmallBang.attach2Window(this);
         IniciarEfectoLetras();
-        ayuda=(Button)findViewById(R.id.btn_titulo26);
+        ayuda=findViewById(R.id.btn_titulo26);
         nombre_nivel=ayuda.getText().toString();
         tit=false;
         final Animation Aparecer= AnimationUtils.loadAnimation(this, R.anim.aparecer);
@@ -117,23 +117,23 @@ int contador;
             }
         });
         ayuda.startAnimation(Aparecer);
-        respuesta1=(TextView)findViewById(R.id.tvN26_num6);
-        respuesta2=(TextView)findViewById(R.id.tvN26_num7);
-        totalOro =(TextView)findViewById(R.id.tv_orosNivel26);
-        totalPlata =(TextView)findViewById(R.id.tv_platasNivel26);
-        totalBronse =(TextView)findViewById(R.id.tv_bronseNivel26);
+        respuesta1=findViewById(R.id.tvN26_num6);
+        respuesta2=findViewById(R.id.tvN26_num7);
+        totalOro =findViewById(R.id.tv_orosNivel26);
+        totalPlata =findViewById(R.id.tv_platasNivel26);
+        totalBronse =findViewById(R.id.tv_bronseNivel26);
         num1=0;
         num2=0;
-        btnResultado=(Button)findViewById(R.id.btn_respuestaNvl26);
+        btnResultado=findViewById(R.id.btn_respuestaNvl26);
         cargarNumeros();
 
-        viewPager1=(ViewPager)findViewById(R.id.vp_Nvl26_1);
+        viewPager1=findViewById(R.id.vp_Nvl26_1);
         // Both adapters share one FragmentManager. FragmentPagerAdapter tags its fragments by the
         // pager's view id and position, so the two pagers need distinct ids to keep their pages
         // apart.
         adapter1=new MyPagerAdapter(getSupportFragmentManager(),1,numeros);
         viewPager1.setAdapter(adapter1);
-        viewPager2=(ViewPager)findViewById(R.id.vp_Nvl26_2);
+        viewPager2=findViewById(R.id.vp_Nvl26_2);
         adapter2=new MyPagerAdapter(getSupportFragmentManager(),2,numeros);
         viewPager2.setAdapter(adapter2);
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -228,7 +228,7 @@ int contador;
         // gives silver, 1 or less gives bronze.
         calificacion=3;
         CargarMedallas();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -377,7 +377,7 @@ int contador;
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
-        Button bsn=(Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn=dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel27));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -390,7 +390,7 @@ int contador;
                 finish();
             }
         });
-        Button bmp=(Button)dialogo.findViewById(R.id.NegativeButton);
+        Button bmp=dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -407,11 +407,11 @@ int contador;
     public void RespuestaEquivocada(){
         // Resetting lets the shake run again on every wrong check.
         contador=0;
-        final TextView tvN26_num1=(TextView)findViewById(R.id.tvN26_num1);
-        final TextView tvN26_num2=(TextView)findViewById(R.id.tvN26_num2);
-        final ImageView tvN26_num3=(ImageView) findViewById(R.id.ivN26_num3);
-        final ImageView tvN26_num4=(ImageView)findViewById(R.id.ivN26_num4);
-        final TextView  tvN26_num5=(TextView)findViewById(R.id.tvN26_num5);
+        final TextView tvN26_num1=findViewById(R.id.tvN26_num1);
+        final TextView tvN26_num2=findViewById(R.id.tvN26_num2);
+        final ImageView tvN26_num3=findViewById(R.id.ivN26_num3);
+        final ImageView tvN26_num4=findViewById(R.id.ivN26_num4);
+        final TextView  tvN26_num5=findViewById(R.id.tvN26_num5);
         final Animation MovimientoIzquierda= AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha= AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -497,9 +497,9 @@ int contador;
         View view=new View(Nivel26.this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda=(TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel26));
-        Button bsn=(Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn=dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -60,7 +60,7 @@ public class Nivel27 extends AppCompatActivity {
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
 
-        ayuda = (Button) findViewById(R.id.btn_titulo27);
+        ayuda = findViewById(R.id.btn_titulo27);
         nombre_nivel = ayuda.getText().toString();
         tit = false;
         final Animation Aparecer = AnimationUtils.loadAnimation(this, R.anim.aparecer);
@@ -115,20 +115,20 @@ public class Nivel27 extends AppCompatActivity {
 //Hace que inicie el movimiento
         ayuda.startAnimation(Aparecer);
 
-        respuesta1 = (TextView) findViewById(R.id.tvN27_num10);
-        respuesta2 = (TextView) findViewById(R.id.tvN27_num11);
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel27);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel27);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel27);
+        respuesta1 = findViewById(R.id.tvN27_num10);
+        respuesta2 = findViewById(R.id.tvN27_num11);
+        totalOro = findViewById(R.id.tv_orosNivel27);
+        totalPlata = findViewById(R.id.tv_platasNivel27);
+        totalBronse = findViewById(R.id.tv_bronseNivel27);
         // Both pagers start on page 0, so the trackers start there as well.
         num1 = 0;
         num2 = 0;
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl27);
+        btnResultado = findViewById(R.id.btn_respuestaNvl27);
         cargarNumeros();
-        viewPager1 = (ViewPager) findViewById(R.id.vp_Nvl27_1);
+        viewPager1 = findViewById(R.id.vp_Nvl27_1);
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(), 1, numeros);
         viewPager1.setAdapter(adapter1);
-        viewPager2 = (ViewPager) findViewById(R.id.vp_Nvl27_2);
+        viewPager2 = findViewById(R.id.vp_Nvl27_2);
         adapter2 = new MyPagerAdapter(getSupportFragmentManager(), 2, numeros);
         viewPager2.setAdapter(adapter2);
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -228,7 +228,7 @@ public class Nivel27 extends AppCompatActivity {
         // This must run after totalOro, totalPlata and totalBronse are found, because it writes
         // into those views.
         CargarMedallas();
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Page 0 is the placeholder, so both answers start as unknown.
@@ -365,7 +365,7 @@ public class Nivel27 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel28));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -378,7 +378,7 @@ public class Nivel27 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -391,15 +391,15 @@ public class Nivel27 extends AppCompatActivity {
 
     public void RespuestaEquivocada() {
         contador = 0;
-        final TextView tvN27_num1 = (TextView) findViewById(R.id.tvN27_num1);
-        final TextView tvN27_num2 = (TextView) findViewById(R.id.tvN27_num2);
-        final TextView tvN27_num3 = (TextView) findViewById(R.id.tvN27_num3);
-        final TextView tvN27_num4 = (TextView) findViewById(R.id.tvN27_num4);
-        final TextView tvN27_num5 = (TextView) findViewById(R.id.tvN27_num5);
-        final TextView tvN27_num6 = (TextView) findViewById(R.id.tvN27_num6);
-        final TextView tvN27_num7 = (TextView) findViewById(R.id.tvN27_num7);
-        final TextView tvN27_num8 = (TextView) findViewById(R.id.tvN27_num8);
-        final TextView tvN27_num9 = (TextView) findViewById(R.id.tvN27_num9);
+        final TextView tvN27_num1 = findViewById(R.id.tvN27_num1);
+        final TextView tvN27_num2 = findViewById(R.id.tvN27_num2);
+        final TextView tvN27_num3 = findViewById(R.id.tvN27_num3);
+        final TextView tvN27_num4 = findViewById(R.id.tvN27_num4);
+        final TextView tvN27_num5 = findViewById(R.id.tvN27_num5);
+        final TextView tvN27_num6 = findViewById(R.id.tvN27_num6);
+        final TextView tvN27_num7 = findViewById(R.id.tvN27_num7);
+        final TextView tvN27_num8 = findViewById(R.id.tvN27_num8);
+        final TextView tvN27_num9 = findViewById(R.id.tvN27_num9);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -502,10 +502,10 @@ public class Nivel27 extends AppCompatActivity {
         View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel27));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

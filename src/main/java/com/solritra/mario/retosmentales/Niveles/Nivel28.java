@@ -65,7 +65,7 @@ public class Nivel28 extends AppCompatActivity {
 
         IniciarEfectoLetras();
 
-        ayuda=(Button)findViewById(R.id.btn_titulo28);
+        ayuda=findViewById(R.id.btn_titulo28);
         // The button's own layout text is kept here so the title loop can switch back to it after
         // showing "Ayuda".
         nombre_nivel=ayuda.getText()+"";
@@ -120,22 +120,22 @@ public class Nivel28 extends AppCompatActivity {
         // The layout's tvN28_num15 slot is the answer view. The shake in RespuestaEquivocada
         // therefore reads ids 16 to 19 into its num15 to num18 locals and animates this view
         // separately.
-        respuesta1 = (TextView)findViewById(R.id.tvN28_num15);
+        respuesta1 = findViewById(R.id.tvN28_num15);
 
-        totalOro=(TextView)findViewById(R.id.tv_orosNivel28);
-        totalPlata=(TextView)findViewById(R.id.tv_platasNivel28);
-        totalBronse=(TextView)findViewById(R.id.tv_bronseNivel28);
+        totalOro=findViewById(R.id.tv_orosNivel28);
+        totalPlata=findViewById(R.id.tv_platasNivel28);
+        totalBronse=findViewById(R.id.tv_bronseNivel28);
         
 
         num1 = 0;
 
 
-        btnResultado = (Button)findViewById(R.id.btn_respuestaNvl28);
+        btnResultado = findViewById(R.id.btn_respuestaNvl28);
 
         // numeros must be filled before the adapter and the scroll listener are created, because
         // both index into it.
         cargarNumeros();
-        viewPager1 = (ViewPager) findViewById(R.id.vp_Nvl28_1);
+        viewPager1 = findViewById(R.id.vp_Nvl28_1);
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(), 1, numeros);
         viewPager1.setAdapter(adapter1);
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -192,7 +192,7 @@ public class Nivel28 extends AppCompatActivity {
         calificacion=3;
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -356,7 +356,7 @@ public class Nivel28 extends AppCompatActivity {
         //pongo el layout o vista del dialogo especial
         dialogo.setContentView(R.layout.mensajevictoria);
         //creo los botones que estan en el dialogo
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel29));
         bsn.setOnClickListener(new View.OnClickListener() {
             //si le das click
@@ -369,7 +369,7 @@ public class Nivel28 extends AppCompatActivity {
                 finish();
             }
         });
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
@@ -389,24 +389,24 @@ public class Nivel28 extends AppCompatActivity {
 
         // contador is reset here so each wrong answer gets its own shake run.
         contador=0;
-        final TextView tvN28_num1=(TextView)findViewById(R.id.tvN28_num1);//Manipulacion Visual
-        final TextView tvN28_num2=(TextView)findViewById(R.id.tvN28_num2);//de los elementos
-        final TextView tvN28_num3=(TextView)findViewById(R.id.tvN28_num3);
-        final TextView tvN28_num4=(TextView)findViewById(R.id.tvN28_num4);
-        final TextView tvN28_num5=(TextView)findViewById(R.id.tvN28_num5);
-        final TextView tvN28_num6=(TextView)findViewById(R.id.tvN28_num6);
-        final TextView tvN28_num7=(TextView)findViewById(R.id.tvN28_num7);
-        final TextView tvN28_num8=(TextView)findViewById(R.id.tvN28_num8);
-        final TextView tvN28_num9=(TextView)findViewById(R.id.tvN28_num9);
-        final TextView tvN28_num10=(TextView)findViewById(R.id.tvN28_num10);
-        final TextView tvN28_num11=(TextView)findViewById(R.id.tvN28_num11);
-        final TextView tvN28_num12=(TextView)findViewById(R.id.tvN28_num12);
-        final TextView tvN28_num13=(TextView)findViewById(R.id.tvN28_num13);
-        final TextView tvN28_num14=(TextView)findViewById(R.id.tvN28_num14);
-        final TextView tvN28_num15=(TextView)findViewById(R.id.tvN28_num16);
-        final TextView tvN28_num16=(TextView)findViewById(R.id.tvN28_num17);
-        final TextView tvN28_num17=(TextView)findViewById(R.id.tvN28_num18);
-        final TextView tvN28_num18=(TextView)findViewById(R.id.tvN28_num19);//Fin de la Manipulacion Visual
+        final TextView tvN28_num1=findViewById(R.id.tvN28_num1);//Manipulacion Visual
+        final TextView tvN28_num2=findViewById(R.id.tvN28_num2);//de los elementos
+        final TextView tvN28_num3=findViewById(R.id.tvN28_num3);
+        final TextView tvN28_num4=findViewById(R.id.tvN28_num4);
+        final TextView tvN28_num5=findViewById(R.id.tvN28_num5);
+        final TextView tvN28_num6=findViewById(R.id.tvN28_num6);
+        final TextView tvN28_num7=findViewById(R.id.tvN28_num7);
+        final TextView tvN28_num8=findViewById(R.id.tvN28_num8);
+        final TextView tvN28_num9=findViewById(R.id.tvN28_num9);
+        final TextView tvN28_num10=findViewById(R.id.tvN28_num10);
+        final TextView tvN28_num11=findViewById(R.id.tvN28_num11);
+        final TextView tvN28_num12=findViewById(R.id.tvN28_num12);
+        final TextView tvN28_num13=findViewById(R.id.tvN28_num13);
+        final TextView tvN28_num14=findViewById(R.id.tvN28_num14);
+        final TextView tvN28_num15=findViewById(R.id.tvN28_num16);
+        final TextView tvN28_num16=findViewById(R.id.tvN28_num17);
+        final TextView tvN28_num17=findViewById(R.id.tvN28_num18);
+        final TextView tvN28_num18=findViewById(R.id.tvN28_num19);//Fin de la Manipulacion Visual
 
         final Animation MovimientoIzquierda=AnimationUtils.loadAnimation(this,R.anim.error1);
         MovimientoIzquierda.reset();
@@ -542,9 +542,9 @@ public class Nivel28 extends AppCompatActivity {
         View view1 = new View( this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda=(TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view1.getResources().getString(R.string.ayudanivel28));
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // dismiss() releases the dialog instance, as each press of help builds a new one.

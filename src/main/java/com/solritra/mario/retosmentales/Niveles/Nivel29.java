@@ -83,7 +83,7 @@ public class Nivel29 extends AppCompatActivity {
         this.smallBang = SmallBang.attach2Window(this);
 
         IniciarEfectoLetras();
-        ayuda = (Button)findViewById(R.id.btn_titulo29);
+        ayuda = findViewById(R.id.btn_titulo29);
 
         // The level name is read before any animation changes the button text, so it can be
         // restored later.
@@ -139,22 +139,22 @@ public class Nivel29 extends AppCompatActivity {
         });
         ayuda.startAnimation(Aparecer);
 
-        respuesta1 = (TextView) findViewById(R.id.tvN29_num13);
+        respuesta1 = findViewById(R.id.tvN29_num13);
 
         // Inicializar textView con medallas
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel29);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel29);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel29);
+        totalOro = findViewById(R.id.tv_orosNivel29);
+        totalPlata = findViewById(R.id.tv_platasNivel29);
+        totalBronse = findViewById(R.id.tv_bronseNivel29);
         // Matches the pager's starting page 0, which shows "?".
         num1 = 0;
 
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl29);
+        btnResultado = findViewById(R.id.btn_respuestaNvl29);
 
         // Cargar los números del ViewPager
         cargarNumeros();
 
         //Inicializar ViewPager
-        viewPager1 = (ViewPager) findViewById(R.id.vp_Nvl29_1);
+        viewPager1 = findViewById(R.id.vp_Nvl29_1);
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(), 1, numeros);
         viewPager1.setAdapter(adapter1);
         viewPager1.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -206,7 +206,7 @@ public class Nivel29 extends AppCompatActivity {
 
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -369,7 +369,7 @@ public class Nivel29 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel30));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,7 +381,7 @@ public class Nivel29 extends AppCompatActivity {
             }
         });
 
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -398,24 +398,24 @@ public class Nivel29 extends AppCompatActivity {
         // contador goes up on every start of either shared animation and is reset here, so each
         // wrong answer shakes the views again. Once the count reaches 8, no new round is started.
         contador = 0;
-        final TextView tvN29_num1 = (TextView) findViewById(R.id.tvN29_num1);
-        final TextView tvN29_num2 = (TextView) findViewById(R.id.tvN29_num2);
-        final TextView tvN29_num3 = (TextView) findViewById(R.id.tvN29_num3);
-        final TextView tvN29_num4 = (TextView) findViewById(R.id.tvN29_num4);
-        final TextView tvN29_num5 = (TextView) findViewById(R.id.tvN29_num5);
-        final TextView tvN29_num6 = (TextView) findViewById(R.id.tvN29_num6);
-        final TextView tvN29_num7 = (TextView) findViewById(R.id.tvN29_num7);
-        final TextView tvN29_num8 = (TextView) findViewById(R.id.tvN29_num8);
+        final TextView tvN29_num1 = findViewById(R.id.tvN29_num1);
+        final TextView tvN29_num2 = findViewById(R.id.tvN29_num2);
+        final TextView tvN29_num3 = findViewById(R.id.tvN29_num3);
+        final TextView tvN29_num4 = findViewById(R.id.tvN29_num4);
+        final TextView tvN29_num5 = findViewById(R.id.tvN29_num5);
+        final TextView tvN29_num6 = findViewById(R.id.tvN29_num6);
+        final TextView tvN29_num7 = findViewById(R.id.tvN29_num7);
+        final TextView tvN29_num8 = findViewById(R.id.tvN29_num8);
         // From here on the variable names and ids differ. tvN29_num9 through tvN29_num11 hold ids
         // num10 to num12, and tvN29_num12 through tvN29_num15 hold ids num14 to num17. Id num13 is
         // respuesta1, which is animated separately at the end of each round.
-        final TextView tvN29_num9 = (TextView) findViewById(R.id.tvN29_num10);
-        final TextView tvN29_num10 = (TextView) findViewById(R.id.tvN29_num11);
-        final TextView tvN29_num11 = (TextView) findViewById(R.id.tvN29_num12);
-        final TextView tvN29_num12 = (TextView) findViewById(R.id.tvN29_num14);
-        final TextView tvN29_num13 = (TextView) findViewById(R.id.tvN29_num15);
-        final TextView tvN29_num14 = (TextView) findViewById(R.id.tvN29_num16);
-        final TextView tvN29_num15 = (TextView) findViewById(R.id.tvN29_num17);
+        final TextView tvN29_num9 = findViewById(R.id.tvN29_num10);
+        final TextView tvN29_num10 = findViewById(R.id.tvN29_num11);
+        final TextView tvN29_num11 = findViewById(R.id.tvN29_num12);
+        final TextView tvN29_num12 = findViewById(R.id.tvN29_num14);
+        final TextView tvN29_num13 = findViewById(R.id.tvN29_num15);
+        final TextView tvN29_num14 = findViewById(R.id.tvN29_num16);
+        final TextView tvN29_num15 = findViewById(R.id.tvN29_num17);
 
         //Elemento generico MovimientoIzquierda
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
@@ -574,10 +574,10 @@ public class Nivel29 extends AppCompatActivity {
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel29));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -51,7 +51,7 @@ public class Nivel3 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nivel3);
 
-        ayuda = (Button) findViewById(R.id.btn_titulo3);
+        ayuda = findViewById(R.id.btn_titulo3);
         // The level name is captured from the button's initial text before the title loop starts
         // replacing it.
         nombre_nivel = ayuda.getText().toString();
@@ -106,22 +106,22 @@ public class Nivel3 extends AppCompatActivity {
 
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
-        respuesta = (ImageView) findViewById(R.id.ivN3_num4);
-        totalOro = (TextView)findViewById(R.id.tv_orosNivel3);
-        totalPlata = (TextView)findViewById(R.id.tv_platasNivel3);
-        totalBronse = (TextView)findViewById(R.id.tv_bronseNivel3);
-        respuesta_opc1 = (ImageView) findViewById(R.id.btnNiv3_respuesta1);
-        respuesta_opc2 = (ImageView) findViewById(R.id.btnNiv3_respuesta2);
-        respuesta_opc3 = (ImageView) findViewById(R.id.btnNiv3_respuesta3);
-        respuesta_opc4 = (ImageView) findViewById(R.id.btnNiv3_respuesta4);
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl3);
+        respuesta = findViewById(R.id.ivN3_num4);
+        totalOro = findViewById(R.id.tv_orosNivel3);
+        totalPlata = findViewById(R.id.tv_platasNivel3);
+        totalBronse = findViewById(R.id.tv_bronseNivel3);
+        respuesta_opc1 = findViewById(R.id.btnNiv3_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv3_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv3_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv3_respuesta4);
+        btnResultado = findViewById(R.id.btn_respuestaNvl3);
         resultado = false;
         // Starting score. Each wrong check lowers it, and Verifica1 maps it to a medal.
         calificacion = 5;
         CargarMedallas();
 
         /*Admob*/
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -323,7 +323,7 @@ public class Nivel3 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel4));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -337,7 +337,7 @@ public class Nivel3 extends AppCompatActivity {
             }
         });
 
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -360,9 +360,9 @@ public class Nivel3 extends AppCompatActivity {
     public void RespuestaEquivocada() {
 
         contador=0;
-        final ImageView ivN3_num1 = (ImageView) findViewById(R.id.ivN3_num1);
-        final ImageView ivN3_num2 = (ImageView) findViewById(R.id.ivN3_num2);
-        final ImageView ivN3_num3 = (ImageView) findViewById(R.id.ivN3_num3);
+        final ImageView ivN3_num1 = findViewById(R.id.ivN3_num1);
+        final ImageView ivN3_num2 = findViewById(R.id.ivN3_num2);
+        final ImageView ivN3_num3 = findViewById(R.id.ivN3_num3);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -455,10 +455,10 @@ public class Nivel3 extends AppCompatActivity {
         final View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(1);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel3));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

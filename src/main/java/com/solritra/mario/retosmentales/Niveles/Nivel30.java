@@ -86,7 +86,7 @@ public class Nivel30 extends AppCompatActivity {
 
         IniciarEfectoLetras();
 
-        ayuda = (Button)findViewById(R.id.btn_titulo30);
+        ayuda = findViewById(R.id.btn_titulo30);
         // Captured before the loop starts so the title can be put back after "Ayuda" is shown.
         nombre_nivel = ayuda.getText().toString();
         tit = false;
@@ -140,28 +140,28 @@ public class Nivel30 extends AppCompatActivity {
         });
         ayuda.startAnimation(Aparecer);
 
-        respuesta1 = (TextView)findViewById(R.id.tvN30_num13);
-        respuesta2 = (TextView)findViewById(R.id.tvN30_num14);
+        respuesta1 = findViewById(R.id.tvN30_num13);
+        respuesta2 = findViewById(R.id.tvN30_num14);
 
-        totalOro = (TextView)findViewById(R.id.tv_orosNivel30);
-        totalPlata = (TextView)findViewById(R.id.tv_platasNivel30);
-        totalBronse = (TextView)findViewById(R.id.tv_bronseNivel30);
+        totalOro = findViewById(R.id.tv_orosNivel30);
+        totalPlata = findViewById(R.id.tv_platasNivel30);
+        totalBronse = findViewById(R.id.tv_bronseNivel30);
 
         // Inicializamos el número el cero.
         num1 = 0;
         num2 = 0;
 
-        btnResultado = (Button)findViewById(R.id.btn_respuestaNvl30);
+        btnResultado = findViewById(R.id.btn_respuestaNvl30);
 
         // Cargamos los numeros.
         cargarNumeros();
 
         // Cada ViewPager tiene su propio adaptador con la lista de números.
-        viewPager1 = (ViewPager)findViewById(R.id.vp_Nvl30_1);
+        viewPager1 = findViewById(R.id.vp_Nvl30_1);
         adapter1 = new MyPagerAdapter(getSupportFragmentManager(),1, numeros);
         viewPager1.setAdapter(adapter1);
 
-        viewPager2 = (ViewPager)findViewById(R.id.vp_Nvl30_2);
+        viewPager2 = findViewById(R.id.vp_Nvl30_2);
         adapter2 = new MyPagerAdapter(getSupportFragmentManager(),2, numeros);
         viewPager2.setAdapter(adapter2);
 
@@ -279,7 +279,7 @@ public class Nivel30 extends AppCompatActivity {
         CargarMedallas();
 
         // Cargar la propaganda.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -446,7 +446,7 @@ public class Nivel30 extends AppCompatActivity {
         // content is added.
         dialogo.setContentView(R.layout.mensajevictoria);
         // Positivo.
-        Button bsn = (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText("");
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
@@ -454,7 +454,7 @@ public class Nivel30 extends AppCompatActivity {
         }
 
         // Negativo.
-        Button bmp = (Button)dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         // The dialog cannot be cancelled, so this button is the only way out, and it closes the
         // whole level.
         bmp.setOnClickListener(new View.OnClickListener() {
@@ -477,24 +477,24 @@ public class Nivel30 extends AppCompatActivity {
         contador = 0;
 
         // textviews.
-        final TextView tvN30_num1 = (TextView)findViewById(R.id.tvN30_num1);
-        final TextView tvN30_num2 = (TextView)findViewById(R.id.tvN30_num2);
-        final TextView tvN30_num3 = (TextView)findViewById(R.id.tvN30_num3);
-        final TextView tvN30_num4 = (TextView)findViewById(R.id.tvN30_num4);
-        final TextView tvN30_num5 = (TextView)findViewById(R.id.tvN30_num5);
-        final TextView tvN30_num6 = (TextView)findViewById(R.id.tvN30_num6);
-        final TextView tvN30_num7 = (TextView)findViewById(R.id.tvN30_num7);
-        final TextView tvN30_num8 = (TextView)findViewById(R.id.tvN30_num8);
-        final TextView tvN30_num9 = (TextView)findViewById(R.id.tvN30_num9);
-        final TextView tvN30_num10 = (TextView)findViewById(R.id.tvN30_num10);
-        final TextView tvN30_num11 = (TextView)findViewById(R.id.tvN30_num11);
-        final TextView tvN30_num12 = (TextView)findViewById(R.id.tvN30_num12);
+        final TextView tvN30_num1 = findViewById(R.id.tvN30_num1);
+        final TextView tvN30_num2 = findViewById(R.id.tvN30_num2);
+        final TextView tvN30_num3 = findViewById(R.id.tvN30_num3);
+        final TextView tvN30_num4 = findViewById(R.id.tvN30_num4);
+        final TextView tvN30_num5 = findViewById(R.id.tvN30_num5);
+        final TextView tvN30_num6 = findViewById(R.id.tvN30_num6);
+        final TextView tvN30_num7 = findViewById(R.id.tvN30_num7);
+        final TextView tvN30_num8 = findViewById(R.id.tvN30_num8);
+        final TextView tvN30_num9 = findViewById(R.id.tvN30_num9);
+        final TextView tvN30_num10 = findViewById(R.id.tvN30_num10);
+        final TextView tvN30_num11 = findViewById(R.id.tvN30_num11);
+        final TextView tvN30_num12 = findViewById(R.id.tvN30_num12);
         // Ids tvN30_num13 and tvN30_num14 belong to respuesta1 and respuesta2. So these four
         // locals point at ids 15 to 18, and their names run two behind their ids.
-        final TextView tvN30_num13 = (TextView)findViewById(R.id.tvN30_num15);
-        final TextView tvN30_num14 = (TextView)findViewById(R.id.tvN30_num16);
-        final TextView tvN30_num15 = (TextView)findViewById(R.id.tvN30_num17);
-        final TextView tvN30_num16 = (TextView)findViewById(R.id.tvN30_num18);
+        final TextView tvN30_num13 = findViewById(R.id.tvN30_num15);
+        final TextView tvN30_num14 = findViewById(R.id.tvN30_num16);
+        final TextView tvN30_num15 = findViewById(R.id.tvN30_num17);
+        final TextView tvN30_num16 = findViewById(R.id.tvN30_num18);
 
         // Animaciones
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
@@ -636,11 +636,11 @@ public class Nivel30 extends AppCompatActivity {
         // Set after requestWindowFeature for the same ordering reason as in the victory dialog.
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView textoAyuda = (TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel30));
 
         // Positivo.
-        Button bsn = (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

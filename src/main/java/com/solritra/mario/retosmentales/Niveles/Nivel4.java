@@ -46,7 +46,7 @@ public class Nivel4 extends AppCompatActivity {
         smallBang = SmallBang.attach2Window(this);
         IniciarEfectoLetras();
 
-        ayuda = (Button) findViewById(R.id.btn_titulo4);
+        ayuda = findViewById(R.id.btn_titulo4);
         // The level name is read from the button before the fade loop starts replacing its text
         // with "Ayuda".
         nombre_nivel=ayuda.getText().toString();
@@ -102,22 +102,22 @@ public class Nivel4 extends AppCompatActivity {
 
 
 
-        respuesta = (TextView) findViewById(R.id.tvN4_num4);
-        totalOro= (TextView) findViewById(R.id.tv_orosNivel4);
-        totalPlata= (TextView) findViewById(R.id.tv_platasNivel4);
-        totalBronse= (TextView) findViewById(R.id.tv_bronseNivel4);
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv4_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv4_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv4_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv4_respuesta4);
-        btnResultado = (Button) findViewById((R.id.btn_respuestaNvl4));
+        respuesta = findViewById(R.id.tvN4_num4);
+        totalOro= findViewById(R.id.tv_orosNivel4);
+        totalPlata= findViewById(R.id.tv_platasNivel4);
+        totalBronse= findViewById(R.id.tv_bronseNivel4);
+        respuesta_opc1 = findViewById(R.id.btnNiv4_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv4_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv4_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv4_respuesta4);
+        btnResultado = findViewById((R.id.btn_respuestaNvl4));
 
         resultado = false;
         calificacion = 5;
         // This must run after the medal TextViews are looked up, because it writes their text.
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -322,7 +322,7 @@ public class Nivel4 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn =(Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn =dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel5));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -335,7 +335,7 @@ public class Nivel4 extends AppCompatActivity {
             }
         });
 
-        Button bmp =(Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp =dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -351,9 +351,9 @@ public class Nivel4 extends AppCompatActivity {
         // Resetting to 0 lets every wrong answer run a full shake; both listeners share this
         // counter and stop restarting once it reaches 8.
         contador=0;
-        final  TextView tvN4_num1=(TextView) findViewById(R.id.tvN4_num1);
-        final  TextView tvN4_num2=(TextView) findViewById(R.id.tvN4_num2);
-        final  TextView tvN4_num3=(TextView) findViewById(R.id.tvN4_num3);
+        final  TextView tvN4_num1=findViewById(R.id.tvN4_num1);
+        final  TextView tvN4_num2=findViewById(R.id.tvN4_num2);
+        final  TextView tvN4_num3=findViewById(R.id.tvN4_num3);
         final Animation MovimientoIzquierda =AnimationUtils.loadAnimation(this,R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this,R.anim.error2);
@@ -455,10 +455,10 @@ public class Nivel4 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel4));
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
 
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override

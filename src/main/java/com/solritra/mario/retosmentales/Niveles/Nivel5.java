@@ -130,7 +130,7 @@ public class Nivel5 extends AppCompatActivity {
         // Must run after the total views are found, because it writes their text.
         CargarMedallas();
         //Crear un adView
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         //Crear un adRequest para realizar la solicitud del anuncio
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -313,7 +313,7 @@ public class Nivel5 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel6));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -327,7 +327,7 @@ public class Nivel5 extends AppCompatActivity {
             }
         });
 
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -343,14 +343,14 @@ public class Nivel5 extends AppCompatActivity {
     public void RespuestaEquivocada(){
         // Reset on every wrong answer so each shake runs for the same number of swings.
         contador = 0;
-        final TextView tvN5_num1 = (TextView) findViewById(R.id.tvN5_num1);
-        final TextView tvN5_num2 = (TextView) findViewById(R.id.tvN5_num2);
-        final TextView tvN5_num3 = (TextView) findViewById(R.id.tvN5_num3);
-        final TextView tvN5_num4 = (TextView) findViewById(R.id.tvN5_num4);
-        final TextView tvN5_num5 = (TextView) findViewById(R.id.tvN5_num5);
-        final TextView tvN5_num6 = (TextView) findViewById(R.id.tvN5_num6);
-        final TextView tvN5_num7 = (TextView) findViewById(R.id.tvN5_num7);
-        final TextView tvN5_num8 = (TextView) findViewById(R.id.tvN5_num8);
+        final TextView tvN5_num1 = findViewById(R.id.tvN5_num1);
+        final TextView tvN5_num2 = findViewById(R.id.tvN5_num2);
+        final TextView tvN5_num3 = findViewById(R.id.tvN5_num3);
+        final TextView tvN5_num4 = findViewById(R.id.tvN5_num4);
+        final TextView tvN5_num5 = findViewById(R.id.tvN5_num5);
+        final TextView tvN5_num6 = findViewById(R.id.tvN5_num6);
+        final TextView tvN5_num7 = findViewById(R.id.tvN5_num7);
+        final TextView tvN5_num8 = findViewById(R.id.tvN5_num8);
 
 
         //Cargar las animaciones de error

@@ -69,7 +69,7 @@ public class Nivel6 extends AppCompatActivity {
         smallBang=SmallBang.attach2Window(this);
         IniciarEfectoLetras();
 
-        ayuda = (Button) findViewById(R.id.btn_titulo6);
+        ayuda = findViewById(R.id.btn_titulo6);
         // The level name is captured before the loop starts, because the loop overwrites the
         // button text.
         nombre_nivel= ayuda.getText().toString();
@@ -121,17 +121,17 @@ public class Nivel6 extends AppCompatActivity {
 
         ayuda.startAnimation(Aparecer);
 
-        respuesta = (TextView) findViewById(R.id.tvN6_num8);
+        respuesta = findViewById(R.id.tvN6_num8);
 
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel6);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel6);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel6);
+        totalOro = findViewById(R.id.tv_orosNivel6);
+        totalPlata = findViewById(R.id.tv_platasNivel6);
+        totalBronse = findViewById(R.id.tv_bronseNivel6);
 
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv6_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv6_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv6_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv6_respuesta4);
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl6);
+        respuesta_opc1 = findViewById(R.id.btnNiv6_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv6_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv6_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv6_respuesta4);
+        btnResultado = findViewById(R.id.btn_respuestaNvl6);
 
         resultado = false;
         calificacion = 5;
@@ -139,7 +139,7 @@ public class Nivel6 extends AppCompatActivity {
         CargarMedallas();
 
         //Banner
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -321,7 +321,7 @@ public class Nivel6 extends AppCompatActivity {
 
 
         //Acciones dentro del popup
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel7));
         bsn.setOnClickListener(new android.view.View.OnClickListener()
         {
@@ -336,7 +336,7 @@ public class Nivel6 extends AppCompatActivity {
             }
         });
 
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new android.view.View.OnClickListener(){
             @Override
             public void onClick(View v)
@@ -352,14 +352,14 @@ public class Nivel6 extends AppCompatActivity {
     public void RespuestaEquivocada() {
         // Reset here so each wrong answer gets a full shake again.
         contador=0;
-        TextView tvN6_num1 = (TextView) findViewById(R.id.tvN6_num1);
-        TextView tvN6_num2 = (TextView) findViewById(R.id.tvN6_num2);
-        TextView tvN6_num3 = (TextView) findViewById(R.id.tvN6_num3);
-        TextView tvN6_num6 = (TextView) findViewById(R.id.tvN6_num4);
-        TextView tvN6_num5 = (TextView) findViewById(R.id.tvN6_num5);
-        TextView tvN6_num4 = (TextView) findViewById(R.id.tvN6_num6);
-        TextView tvN6_num7 = (TextView) findViewById(R.id.tvN6_num7);
-        TextView tvN6_num8 = (TextView) findViewById(R.id.tvN6_num9);
+        TextView tvN6_num1 = findViewById(R.id.tvN6_num1);
+        TextView tvN6_num2 = findViewById(R.id.tvN6_num2);
+        TextView tvN6_num3 = findViewById(R.id.tvN6_num3);
+        TextView tvN6_num6 = findViewById(R.id.tvN6_num4);
+        TextView tvN6_num5 = findViewById(R.id.tvN6_num5);
+        TextView tvN6_num4 = findViewById(R.id.tvN6_num6);
+        TextView tvN6_num7 = findViewById(R.id.tvN6_num7);
+        TextView tvN6_num8 = findViewById(R.id.tvN6_num9);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -476,11 +476,11 @@ public class Nivel6 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView textoAyuda= (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda= dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel6));
 
         //Acciones dentro del popup
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
 
         bsn.setOnClickListener(new android.view.View.OnClickListener() {
             @Override

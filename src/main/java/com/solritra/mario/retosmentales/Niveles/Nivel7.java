@@ -56,7 +56,7 @@ public class Nivel7 extends AppCompatActivity {
         IniciarEfectoLetras();
 
 
-        ayuda = (Button) findViewById(R.id.btn_titulo7);
+        ayuda = findViewById(R.id.btn_titulo7);
         // Read before the first swap, while the button still shows the level name.
         nombre_nivel = ayuda.getText().toString();
         // Starts false so the first swap replaces the level name with "Ayuda", then the two
@@ -110,19 +110,19 @@ public class Nivel7 extends AppCompatActivity {
         });
         ayuda.startAnimation(Aparecer);
 
-        respuesta = (TextView) findViewById(R.id.tvN7_num9);
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel7);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel7);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel7);
+        respuesta = findViewById(R.id.tvN7_num9);
+        totalOro = findViewById(R.id.tv_orosNivel7);
+        totalPlata = findViewById(R.id.tv_platasNivel7);
+        totalBronse = findViewById(R.id.tv_bronseNivel7);
 
         //Boton de buscar Respuesta
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv7_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv7_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv7_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv7_respuesta4);
+        respuesta_opc1 = findViewById(R.id.btnNiv7_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv7_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv7_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv7_respuesta4);
 
         //Botom Siguiente Capto
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl7);
+        btnResultado = findViewById(R.id.btn_respuestaNvl7);
 
         resultado = false;
 
@@ -132,7 +132,7 @@ public class Nivel7 extends AppCompatActivity {
         // Must run after the medal TextViews are found, because it writes their text.
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -348,7 +348,7 @@ public class Nivel7 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn= (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn= dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel8));
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -363,7 +363,7 @@ public class Nivel7 extends AppCompatActivity {
             }
         });
 
-        Button bmp= (Button)dialogo.findViewById(R.id.NegativeButton);
+        Button bmp= dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -382,16 +382,16 @@ public class Nivel7 extends AppCompatActivity {
         // Reset on each wrong answer so every shake runs for the same number of steps.
         contador=0;
 
-        final TextView tvN7_num1 = (TextView)findViewById(R.id.tvN7_num1);
-        final TextView tvN7_num2 = (TextView)findViewById(R.id.tvN7_num2);
-        final TextView tvN7_num3 = (TextView)findViewById(R.id.tvN7_num3);
-        final TextView tvN7_num4 = (TextView)findViewById(R.id.tvN7_num4);
-        final TextView tvN7_num5 = (TextView)findViewById(R.id.tvN7_num5);
-        final TextView tvN7_num6 = (TextView)findViewById(R.id.tvN7_num6);
-        final TextView tvN7_num7 = (TextView)findViewById(R.id.tvN7_num7);
-        final TextView tvN7_num8 = (TextView)findViewById(R.id.tvN7_num8);
+        final TextView tvN7_num1 = findViewById(R.id.tvN7_num1);
+        final TextView tvN7_num2 = findViewById(R.id.tvN7_num2);
+        final TextView tvN7_num3 = findViewById(R.id.tvN7_num3);
+        final TextView tvN7_num4 = findViewById(R.id.tvN7_num4);
+        final TextView tvN7_num5 = findViewById(R.id.tvN7_num5);
+        final TextView tvN7_num6 = findViewById(R.id.tvN7_num6);
+        final TextView tvN7_num7 = findViewById(R.id.tvN7_num7);
+        final TextView tvN7_num8 = findViewById(R.id.tvN7_num8);
         // This local holds tvN7_num10, because the tvN7_num9 view is already held in respuesta.
-        final TextView tvN7_num9 = (TextView)findViewById(R.id.tvN7_num10);
+        final TextView tvN7_num9 = findViewById(R.id.tvN7_num10);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -511,12 +511,12 @@ public class Nivel7 extends AppCompatActivity {
         View view = new View(this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
-        TextView textoAyuda = (TextView)dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
 
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel7));
 
 
-        Button bsn= (Button)dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn= dialogo.findViewById(R.id.PossitiveButton);
 
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override

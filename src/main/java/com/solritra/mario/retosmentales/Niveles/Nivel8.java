@@ -55,7 +55,7 @@ public class Nivel8 extends AppCompatActivity {
         IniciarEfectoLetras();
 
         //Declaramos el Btn que tendra el titulo que se hara invisible
-        ayuda = (Button) findViewById(R.id.btn_titulo8);
+        ayuda = findViewById(R.id.btn_titulo8);
         // Keeps the original title before the blink loop starts, because the loop later overwrites
         // the button text.
         nombre_nivel = ayuda.getText().toString();
@@ -110,21 +110,21 @@ public class Nivel8 extends AppCompatActivity {
             }
         });
 
-        respuesta = (TextView) findViewById(R.id.tvN8_num7);
+        respuesta = findViewById(R.id.tvN8_num7);
 
         //Buscamos las medallas de cada nivel
-        totalOro = (TextView) findViewById(R.id.tv_orosNivel8);
-        totalPlata = (TextView) findViewById(R.id.tv_platasNivel8);
-        totalBronse = (TextView) findViewById(R.id.tv_bronseNivel8);
+        totalOro = findViewById(R.id.tv_orosNivel8);
+        totalPlata = findViewById(R.id.tv_platasNivel8);
+        totalBronse = findViewById(R.id.tv_bronseNivel8);
 
         //Declaramos los botones que son las opciones respuesta
-        respuesta_opc1 = (Button) findViewById(R.id.btnNiv8_respuesta1);
-        respuesta_opc2 = (Button) findViewById(R.id.btnNiv8_respuesta2);
-        respuesta_opc3 = (Button) findViewById(R.id.btnNiv8_respuesta3);
-        respuesta_opc4 = (Button) findViewById(R.id.btnNiv8_respuesta4);
+        respuesta_opc1 = findViewById(R.id.btnNiv8_respuesta1);
+        respuesta_opc2 = findViewById(R.id.btnNiv8_respuesta2);
+        respuesta_opc3 = findViewById(R.id.btnNiv8_respuesta3);
+        respuesta_opc4 = findViewById(R.id.btnNiv8_respuesta4);
 
         //Declaramos el boton que verifica el resultado
-        btnResultado = (Button) findViewById(R.id.btn_respuestaNvl8);
+        btnResultado = findViewById(R.id.btn_respuestaNvl8);
 
         //Iniciamos la variable Resultado en falso, hasta que se elija la respuesta correcta
         resultado = false;
@@ -137,7 +137,7 @@ public class Nivel8 extends AppCompatActivity {
 
         //Para banner
         //Buscamos el lugar de donde se ubicara esta propaganda
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Starts the endless title blink. The listeners above must already be attached for the
@@ -363,7 +363,7 @@ public class Nivel8 extends AppCompatActivity {
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel9));
 
         bsn.setOnClickListener(new View.OnClickListener() {
@@ -378,7 +378,7 @@ public class Nivel8 extends AppCompatActivity {
             }
         });
 
-        Button bmp = (Button) dialogo.findViewById(R.id.NegativeButton);
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
         bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)
@@ -396,14 +396,14 @@ public class Nivel8 extends AppCompatActivity {
     {
         // Resets the shake count on every wrong answer so each mistake gets a fresh run of shakes.
         contador=0;
-        final TextView tvN8_num1 = (TextView) findViewById(R.id.tvN8_num1);
-        final TextView tvN8_num2 = (TextView) findViewById(R.id.tvN8_num2);
-        final TextView tvN8_num3 = (TextView) findViewById(R.id.tvN8_num3);
-        final TextView tvN8_num4 = (TextView) findViewById(R.id.tvN8_num4);
-        final TextView tvN8_num5 = (TextView) findViewById(R.id.tvN8_num5);
-        final TextView tvN8_num6 = (TextView) findViewById(R.id.tvN8_num6);
-        final TextView tvN8_num7 = (TextView) findViewById(R.id.tvN8_num7);
-        final TextView tvN8_num8 = (TextView) findViewById(R.id.tvN8_num8);
+        final TextView tvN8_num1 = findViewById(R.id.tvN8_num1);
+        final TextView tvN8_num2 = findViewById(R.id.tvN8_num2);
+        final TextView tvN8_num3 = findViewById(R.id.tvN8_num3);
+        final TextView tvN8_num4 = findViewById(R.id.tvN8_num4);
+        final TextView tvN8_num5 = findViewById(R.id.tvN8_num5);
+        final TextView tvN8_num6 = findViewById(R.id.tvN8_num6);
+        final TextView tvN8_num7 = findViewById(R.id.tvN8_num7);
+        final TextView tvN8_num8 = findViewById(R.id.tvN8_num8);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -519,11 +519,11 @@ public class Nivel8 extends AppCompatActivity {
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView textoAyuda = (TextView) dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(view.getResources().getString(R.string.ayudanivel8));
 
 
-        Button bsn = (Button) dialogo.findViewById(R.id.PossitiveButton);
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view)

@@ -67,7 +67,7 @@ public class Nivel9 extends AppCompatActivity {
         smallBang=SmallBang.attach2Window(this);
         IniciarEfectoLetras();
 
-        ayuda=(Button)findViewById(R.id.btn_titulo9);
+        ayuda=findViewById(R.id.btn_titulo9);
         // Reads the button's layout text before any swap, so the animation can put it back later.
         nombre_nivel=ayuda.getText().toString();
         // Because tit starts false, the first swap shows "Ayuda" and the next one shows the level
@@ -121,22 +121,22 @@ public class Nivel9 extends AppCompatActivity {
         });
 
         ayuda.startAnimation(Aparecer);
-        respuesta=(TextView)findViewById(R.id.tvN9_num9);
-        totalOro=(TextView)findViewById(R.id.tv_orosNivel9);
-        totalPlata=(TextView)findViewById(R.id.tv_platasNivel9);
-        totalBronse=(TextView)findViewById(R.id.tv_bronseNivel9);
-        respuesta_opc1=(Button)findViewById(R.id.btnNiv9_respuesta1);
-        respuesta_opc2=(Button)findViewById(R.id.btnNiv9_respuesta2);
-        respuesta_opc3=(Button)findViewById(R.id.btnNiv9_respuesta3);
-        respuesta_opc4=(Button)findViewById(R.id.btnNiv9_respuesta4);
-        btnResultado=(Button)findViewById(R.id.btn_respuestaNvl9);
+        respuesta=findViewById(R.id.tvN9_num9);
+        totalOro=findViewById(R.id.tv_orosNivel9);
+        totalPlata=findViewById(R.id.tv_platasNivel9);
+        totalBronse=findViewById(R.id.tv_bronseNivel9);
+        respuesta_opc1=findViewById(R.id.btnNiv9_respuesta1);
+        respuesta_opc2=findViewById(R.id.btnNiv9_respuesta2);
+        respuesta_opc3=findViewById(R.id.btnNiv9_respuesta3);
+        respuesta_opc4=findViewById(R.id.btnNiv9_respuesta4);
+        btnResultado=findViewById(R.id.btn_respuestaNvl9);
         resultado=false;
         // Five wrong answers are allowed before the score falls to the lowest medal band.
         calificacion=5;
         // Must come after the medal TextViews are found.
         CargarMedallas();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -369,14 +369,14 @@ public class Nivel9 extends AppCompatActivity {
 
         // Reset on every wrong answer, so each wrong answer gets a full shake.
         contador = 0;
-        final TextView tvN9_num1 = (TextView) findViewById(R.id.tvN9_num1);
-        final TextView tvN9_num2 = (TextView) findViewById(R.id.tvN9_num2);
-        final TextView tvN9_num3 = (TextView) findViewById(R.id.tvN9_num3);
-        final TextView tvN9_num4 = (TextView) findViewById(R.id.tvN9_num4);
-        final TextView tvN9_num5 = (TextView) findViewById(R.id.tvN9_num5);
-        final TextView tvN9_num6 = (TextView) findViewById(R.id.tvN9_num6);
-        final TextView tvN9_num7 = (TextView) findViewById(R.id.tvN9_num7);
-        final TextView tvN9_num8 = (TextView) findViewById(R.id.tvN9_num8);
+        final TextView tvN9_num1 = findViewById(R.id.tvN9_num1);
+        final TextView tvN9_num2 = findViewById(R.id.tvN9_num2);
+        final TextView tvN9_num3 = findViewById(R.id.tvN9_num3);
+        final TextView tvN9_num4 = findViewById(R.id.tvN9_num4);
+        final TextView tvN9_num5 = findViewById(R.id.tvN9_num5);
+        final TextView tvN9_num6 = findViewById(R.id.tvN9_num6);
+        final TextView tvN9_num7 = findViewById(R.id.tvN9_num7);
+        final TextView tvN9_num8 = findViewById(R.id.tvN9_num8);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
