@@ -36,16 +36,13 @@ public class AdapterResultados extends RecyclerView.Adapter<AdapterResultados.My
         // attachToRoot is false because the RecyclerView adds the row itself; the parent is still
         // passed so the row's layout params apply.
         View rootView=LayoutInflater.from(parent.getContext()).inflate(R.layout.part_result_recyclerview,parent,false);
-        AdapterResultados.MyViewHolderResultados myViewHolderResultados=new AdapterResultados.MyViewHolderResultados(rootView);
-        return myViewHolderResultados;
+        return new AdapterResultados.MyViewHolderResultados(rootView);
     }
 
     @Override
     public void onBindViewHolder(final AdapterResultados.MyViewHolderResultados holder, int position) {
         // position is always below getItemCount, so it is a valid index into values.
-        final String exerciseName = values.get(position);
-
-        holder.mTextView.setText(exerciseName);
+        holder.mTextView.setText(values.get(position));
     }
 
     // Obtenemos el tamaño del vector de valores

@@ -323,7 +323,6 @@ public class Nivel1 extends AppCompatActivity {
 
     public void DialogoVictoria() {
         final Dialog dialogo = new Dialog(Nivel1.this,R.style.Theme_Dialog_Translucent);
-        new View(this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog can't be dismissed with back or by tapping outside, so the player must pick
         // one of the two buttons.
@@ -455,11 +454,10 @@ public class Nivel1 extends AppCompatActivity {
 
         //DISPLAY AYUDA DIALOGO
         final Dialog dialogo = new Dialog(Nivel1.this,R.style.Theme_Dialog_Translucent);
-        View view =new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel1));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel1));
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -475,7 +473,6 @@ public class Nivel1 extends AppCompatActivity {
         int totalayudas=preferences.getInt("ayudaT",0);
 
         if(nivel==0){
-            getSharedPreferences("AyudasT",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putInt(nombreAyuda,1);
             totalayudas++;

@@ -334,7 +334,6 @@ public class Nivel10 extends AppCompatActivity {
      */
     public void DialogoVictoria(){
         Dialog dialogo = new Dialog(this,R.style.Theme_Dialog_Translucent);
-        new View(this,null,R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
@@ -511,11 +510,10 @@ public class Nivel10 extends AppCompatActivity {
             }
         });
         final Dialog dialogo=new Dialog(this,R.style.Theme_Dialog_Translucent);
-        View view=new View(this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel10));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel10));
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener(){
             @Override

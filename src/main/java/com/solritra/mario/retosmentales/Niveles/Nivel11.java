@@ -354,7 +354,6 @@ public class Nivel11 extends AppCompatActivity {
 
     public void DialogoVictoria(){
         final Dialog dialogo= new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view=new View(Nivel11.this, null,R.layout.mensajevictoria);// cargo la vista a un variable tipo view
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE); //elimina el titulo de la ventana
         // Not cancelable, so only the two buttons close it, and both finish this activity.
@@ -548,14 +547,12 @@ public class Nivel11 extends AppCompatActivity {
 
 
         final Dialog dialogo= new Dialog(this, R.style.Theme_Dialog_Translucent);
-        // This View is used only at 507, to reach the app resources for the help text.
-        View view=new View(Nivel11.this, null,R.layout.mensajeayuda);// cargo la vista a un variable tipo view
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE); //elimina el titulo de la ventana
         dialogo.setContentView(R.layout.mensajeayuda); //carga la vista al dialogo
 
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel11));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel11));
 
         Button bsn= dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

@@ -307,7 +307,6 @@ public class Nivel12 extends AppCompatActivity {
 
     public void DialogoVictoria() {
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled, so the player has to pick either the next level or
         // leaving.
@@ -447,12 +446,11 @@ public class Nivel12 extends AppCompatActivity {
             }
         });
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel12));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel12));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

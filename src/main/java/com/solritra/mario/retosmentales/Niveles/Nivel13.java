@@ -328,7 +328,6 @@ public class Nivel13 extends AppCompatActivity {
     }
     public void DialogoVictoria() {
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed by back or an outside touch, so the player must choose to
         // go on to Nivel14 or leave the level.
@@ -516,13 +515,12 @@ public class Nivel13 extends AppCompatActivity {
 
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
         //Texto de la Ayuda
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel13));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel13));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

@@ -272,7 +272,6 @@ public class Nivel14 extends AppCompatActivity {
 
         final Dialog dialogo;
         dialogo = new Dialog(Nivel14.this, R.style.Theme_Dialog_Translucent);
-        final View view = new View(Nivel14.this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the player must pick a button: the positive one opens Nivel15, the
         // negative one just closes this level.
@@ -419,11 +418,10 @@ public class Nivel14 extends AppCompatActivity {
         });
         final Dialog dialogo;
         dialogo = new Dialog(Nivel14.this, R.style.Theme_Dialog_Translucent);
-        final View view = new View(Nivel14.this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel14));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel14));
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override

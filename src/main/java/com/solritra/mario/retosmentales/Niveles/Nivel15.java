@@ -358,7 +358,6 @@ public class Nivel15 extends AppCompatActivity {
     public void DialogoVictoria(){
 
         final Dialog dialogo = new Dialog(Nivel15.this, R.style.Theme_Dialog_Translucent);
-        View v = new View(Nivel15.this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled, so the player must leave through one of its two buttons.
         // Both buttons finish this activity.
@@ -570,11 +569,10 @@ public class Nivel15 extends AppCompatActivity {
 
         //MostrarAyuda
         final Dialog dialogo = new Dialog(Nivel15.this, R.style.Theme_Dialog_Translucent);
-        View view = new View(Nivel15.this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel15));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel15));
 
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);

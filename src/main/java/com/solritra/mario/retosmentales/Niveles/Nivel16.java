@@ -407,7 +407,6 @@ public class Nivel16 extends AppCompatActivity {
     public void DialogoVictoria()
     {
         final Dialog dialogo = new Dialog(this,R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed with back. Both buttons finish this activity, either
         // moving to Nivel17 or leaving.
@@ -542,12 +541,11 @@ public class Nivel16 extends AppCompatActivity {
 
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel16));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel16));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener()

@@ -363,7 +363,6 @@ public class Nivel18 extends AppCompatActivity {
     }
     public void DialogoVictoria(){
         Dialog dialogo=new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this,null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed with back, so the user must choose one of the two
         // buttons.
@@ -516,11 +515,10 @@ public class Nivel18 extends AppCompatActivity {
             }
         });
         final Dialog dialogo=new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this,null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel18));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel18));
         Button bsn=dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override

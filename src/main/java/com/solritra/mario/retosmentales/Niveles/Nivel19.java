@@ -466,7 +466,6 @@ public class Nivel19 extends AppCompatActivity {
 
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this,null,R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the dialog closes only through its two buttons. Both finish this
         // activity, and the positive one opens Nivel20 first.
@@ -658,11 +657,10 @@ public class Nivel19 extends AppCompatActivity {
             }
         });
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel19));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel19));
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -677,7 +675,6 @@ public class Nivel19 extends AppCompatActivity {
         // Only the first help request for this level sets the flag and increments the shared
         // total.
         if(nivel == 0){
-            SharedPreferences preferences = getSharedPreferences("AyudasT",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = ayuda.edit();
             editor.putInt(nombreAyuda,1);
             totalayudas++;

@@ -341,7 +341,6 @@ public class Nivel2 extends AppCompatActivity {
     public void DialogoVictoria() {
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        new View(this, null, R.layout.mensajevictoria);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the player has to leave through one of the two buttons. Both of them
@@ -473,13 +472,12 @@ public class Nivel2 extends AppCompatActivity {
         });
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View (this, null, R.layout.mensajeayuda);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel2));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel2));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

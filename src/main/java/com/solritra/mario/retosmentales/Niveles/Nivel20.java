@@ -470,7 +470,6 @@ public class Nivel20 extends AppCompatActivity {
 
     public void DialogoVictoria() {
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed with back, so the player must choose one of the two
         // buttons. Both buttons close this activity.
@@ -655,11 +654,10 @@ public class Nivel20 extends AppCompatActivity {
             }
         });
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel20));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel20));
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -392,7 +392,6 @@ public class Nivel21 extends AppCompatActivity {
     public void DialogoVictoria(){ // Muestra la pantalla Mensaje de Victoria
         final Dialog dialogo = new Dialog(Nivel21.this, R.style.Theme_Dialog_Translucent);
 
-        View view = new View(Nivel21.this, null, R.layout.mensajevictoria);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -605,14 +604,13 @@ public class Nivel21 extends AppCompatActivity {
         });
         final Dialog dialogo = new Dialog(Nivel21.this, R.style.Theme_Dialog_Translucent);
 
-        View view = new View(Nivel21.this, null, R.layout.mensajeayuda);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView ayuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        ayuda.setText(view.getResources().getString(R.string.ayudanivel21));
+        ayuda.setText(getResources().getString(R.string.ayudanivel21));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

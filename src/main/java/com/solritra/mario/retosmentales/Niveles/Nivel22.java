@@ -379,7 +379,6 @@ public class Nivel22 extends AppCompatActivity {
         // Not cancelable, so the player must choose either the next level or closing; both buttons
         // finish this activity.
         Dialog dialogo = new Dialog(Nivel22.this, R.style.Theme_Dialog_Translucent);
-        View view = new View(Nivel22.this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
@@ -571,13 +570,12 @@ public class Nivel22 extends AppCompatActivity {
 
 
         final Dialog dialogo = new Dialog(Nivel22.this, R.style.Theme_Dialog_Translucent);
-        View view = new View(Nivel22.this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel22));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel22));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

@@ -417,7 +417,6 @@ public class Nivel23 extends AppCompatActivity {
 
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        new View (this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the dialog closes only through one of its two buttons. Both buttons
         // finish this activity.
@@ -576,12 +575,11 @@ public class Nivel23 extends AppCompatActivity {
         });
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View (this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
 
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel23));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel23));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

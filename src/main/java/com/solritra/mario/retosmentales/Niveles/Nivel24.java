@@ -362,7 +362,6 @@ public class Nivel24 extends AppCompatActivity {
     //Cuadro de mensaje de Victoria
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        final View view = new View(this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed with back or an outside tap, so the player must pick one
         // of the two buttons.
@@ -518,12 +517,11 @@ public class Nivel24 extends AppCompatActivity {
 
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        final View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel24));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel24));
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override

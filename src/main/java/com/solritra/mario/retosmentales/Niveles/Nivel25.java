@@ -294,7 +294,6 @@ public class Nivel25 extends AppCompatActivity {
     }
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(Nivel25.this, R.style.Theme_Dialog_Translucent);
-        View vista = new View(Nivel25.this,null,R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the player must pick one of the two buttons to leave.
         dialogo.setCancelable(false);
@@ -446,11 +445,10 @@ public class Nivel25 extends AppCompatActivity {
             }
         });
         final Dialog dialogo = new Dialog(Nivel25.this, R.style.Theme_Dialog_Translucent);
-        View vista = new View(Nivel25.this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView tv = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        tv.setText(vista.getResources().getString(R.string.ayudanivel25));
+        tv.setText(getResources().getString(R.string.ayudanivel25));
         Button Posptv = dialogo.findViewById(R.id.PossitiveButton);
         Posptv.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -373,7 +373,6 @@ int contador;
      */
     public void DialogoVictoria(){
         final Dialog dialogo=new Dialog(Nivel26.this,R.style.Theme_Dialog_Translucent);
-        View view=new View(Nivel26.this,null,R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
@@ -494,11 +493,10 @@ int contador;
             }
         });
         final Dialog dialogo=new Dialog(Nivel26.this,R.style.Theme_Dialog_Translucent);
-        View view=new View(Nivel26.this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel26));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel26));
         Button bsn=dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override

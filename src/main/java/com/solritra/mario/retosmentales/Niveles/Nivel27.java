@@ -358,7 +358,6 @@ public class Nivel27 extends AppCompatActivity {
 
     public void DialogoVictoria() {
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed with back, so the player must pick one of the two
         // buttons. Both buttons finish this activity.
@@ -499,11 +498,10 @@ public class Nivel27 extends AppCompatActivity {
             }
         });
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel27));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel27));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
@@ -522,7 +520,6 @@ public class Nivel27 extends AppCompatActivity {
         // A help use is counted only the first time per level. The "ayuda27" flag is set to 1 and
         // the "ayudaT" total rises once. Opening help again only shows the dialog.
         if (nivel == 0) {
-            SharedPreferences sharedPreferences = getSharedPreferences("AyudasT", Context.MODE_PRIVATE);
             SharedPreferences.Editor shareds = shared.edit();
             shareds.putInt(nombreAyuda, 1);
             totalayudas++;

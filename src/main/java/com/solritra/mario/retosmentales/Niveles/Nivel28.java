@@ -348,7 +348,6 @@ public class Nivel28 extends AppCompatActivity {
 
         final Dialog dialogo = new Dialog(Nivel28.this, R.style.Theme_Dialog_Translucent);
 
-        View view = new View( this, null, R.layout.mensajevictoria);
         //quito el titulo del dialogo
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be dismissed, so the player must choose the next level or leave.
@@ -539,11 +538,10 @@ public class Nivel28 extends AppCompatActivity {
         });
         //fin de mostrar anuncio
         final Dialog dialogo = new Dialog(Nivel28.this, R.style.Theme_Dialog_Translucent);
-        View view1 = new View( this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view1.getResources().getString(R.string.ayudanivel28));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel28));
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

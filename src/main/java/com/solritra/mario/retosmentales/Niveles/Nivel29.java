@@ -361,7 +361,6 @@ public class Nivel29 extends AppCompatActivity {
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
 
-        View view = new View(this,null, R.layout.mensajevictoria);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back cannot dismiss the dialog. Both buttons finish this activity, and the positive one
@@ -570,12 +569,11 @@ public class Nivel29 extends AppCompatActivity {
         });
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
 
-        View view = new View(this,null, R.layout.mensajeayuda);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel29));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel29));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
@@ -594,7 +592,6 @@ public class Nivel29 extends AppCompatActivity {
         // The total in ayudaT goes up only the first time help is opened for this level. The flag
         // ayuda29 then stays at 1, and later openings change nothing.
         if(nivel == 0){
-            getSharedPreferences("AyudasT", Context.MODE_PRIVATE);
             SharedPreferences.Editor edito = prefs.edit();
 
             edito.putInt(nombreAyuda, 1);

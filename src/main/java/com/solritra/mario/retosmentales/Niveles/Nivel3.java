@@ -316,7 +316,6 @@ public class Nivel3 extends AppCompatActivity {
 
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        final View view = new View(this, null, R.layout.mensajevictoria);
         // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         dialogo.requestWindowFeature(1);
         // Not cancelable, so the player must leave through one of the two buttons.
@@ -452,11 +451,10 @@ public class Nivel3 extends AppCompatActivity {
         });
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        final View view = new View(this, null, R.layout.mensajeayuda);
         dialogo.requestWindowFeature(1);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel3));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel3));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

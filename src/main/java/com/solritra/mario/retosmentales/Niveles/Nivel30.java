@@ -433,9 +433,6 @@ public class Nivel30 extends AppCompatActivity {
         // Creamos el dialogo.
         final Dialog dialogo = new Dialog(this,R.style.Theme_Dialog_Translucent);
 
-        // Obtenemos la vista del mensaje de victoria.
-        View view = new View(this, null, R.layout.mensajevictoria);
-
         // Sacamos el titulo para cargar la vista.
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -627,9 +624,6 @@ public class Nivel30 extends AppCompatActivity {
         // Creamos el dialogo.
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
 
-        // Obtenemos la vista del mensaje de ayuda.
-        View view = new View(this, null, R.layout.mensajeayuda);
-
         // Sacamos el titulo para cargar la vista.
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -637,7 +631,7 @@ public class Nivel30 extends AppCompatActivity {
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel30));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel30));
 
         // Positivo.
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);

@@ -315,7 +315,6 @@ public class Nivel4 extends AppCompatActivity {
 
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view  = new View(this, null, R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         // Without cancel, the player must choose between going on to Nivel5 and leaving the level.
@@ -450,13 +449,12 @@ public class Nivel4 extends AppCompatActivity {
         });
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view  = new View(this, null, R.layout.mensajeayuda);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel4));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel4));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
 

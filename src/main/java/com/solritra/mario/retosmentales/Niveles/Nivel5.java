@@ -308,7 +308,6 @@ public class Nivel5 extends AppCompatActivity {
         // The dialog cannot be dismissed with back or an outside tap; the player must pick one of
         // its two buttons.
         final Dialog dialogo = new Dialog(Nivel5.this, R.style.Theme_Dialog_Translucent);
-        new View(Nivel5.this,null,R.layout.mensajevictoria);
         // Window features must be requested before setContentView.
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setCancelable(false);
@@ -465,11 +464,10 @@ public class Nivel5 extends AppCompatActivity {
             }
         });
         final Dialog dialogo = new Dialog(Nivel5.this, R.style.Theme_Dialog_Translucent);
-        View view = new View(Nivel5.this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel5));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel5));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

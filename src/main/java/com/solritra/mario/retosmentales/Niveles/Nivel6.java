@@ -312,7 +312,6 @@ public class Nivel6 extends AppCompatActivity {
 
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajevictoria);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the player must choose between the next level and leaving.
@@ -471,13 +470,12 @@ public class Nivel6 extends AppCompatActivity {
                 }
             });
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        View view = new View(this, null, R.layout.mensajeayuda);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView textoAyuda= dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel6));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel6));
 
         //Acciones dentro del popup
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);

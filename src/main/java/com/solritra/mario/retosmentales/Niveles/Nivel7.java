@@ -342,7 +342,6 @@ public class Nivel7 extends AppCompatActivity {
     //Ventana Emergente de que se ganó
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(this,R.style.Theme_Dialog_Translucent);
-        final View view = new View(this,null,R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the player must pick one of the two buttons.
         dialogo.setCancelable(false);
@@ -508,12 +507,11 @@ public class Nivel7 extends AppCompatActivity {
 
         // The help dialog opens at once, without waiting for the ad.
         final Dialog dialogo = new Dialog(this,R.style.Theme_Dialog_Translucent);
-        View view = new View(this,null,R.layout.mensajeayuda);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
 
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel7));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel7));
 
 
         Button bsn= dialogo.findViewById(R.id.PossitiveButton);

@@ -355,7 +355,6 @@ public class Nivel8 extends AppCompatActivity {
     {
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
 
-        new View(this,null,R.layout.mensajevictoria);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled, so the player must choose a button. Both buttons finish
@@ -514,13 +513,12 @@ public class Nivel8 extends AppCompatActivity {
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
 
-        View view = new View(this,null,R.layout.mensajeayuda);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel8));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel8));
 
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
@@ -542,7 +540,6 @@ public class Nivel8 extends AppCompatActivity {
 
         //Solo se cuenta la ayuda la primera vez que se usa en este nivel
         if(nivel==0){
-            getSharedPreferences("AyudasT", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = shared.edit ();
             editor.putInt(nombreAyuda, 1);
             totalayudas++;

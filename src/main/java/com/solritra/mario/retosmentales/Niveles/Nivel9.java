@@ -333,7 +333,6 @@ public class Nivel9 extends AppCompatActivity {
      */
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(Nivel9.this,R.style.Theme_Dialog_Translucent);
-        View view = new View(Nivel9.this,null,R.layout.mensajevictoria);
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setCancelable(false);
 
@@ -484,13 +483,12 @@ public class Nivel9 extends AppCompatActivity {
 
         });
         final Dialog dialogo = new Dialog(Nivel9.this,R.style.Theme_Dialog_Translucent);
-        View view = new View(Nivel9.this,null,R.layout.mensajeayuda);
 
         dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
 
         TextView textoAyuda=dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        textoAyuda.setText(view.getResources().getString(R.string.ayudanivel9));
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel9));
         Button bsn=dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
