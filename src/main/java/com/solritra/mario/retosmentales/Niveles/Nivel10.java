@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -297,7 +298,7 @@ public class Nivel10 extends AppCompatActivity {
             RespuestaEquivocada();
         }
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void AnimacionSmallBang(View v){
         // Burst colours taken from the app theme, set again before every bang.
         int[] colors={getResources().getColor(R.color.noRankingPrimaryDark)

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -297,7 +298,7 @@ public class Nivel13 extends AppCompatActivity {
             RespuestaEquivocada();
         }
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void  AnimacionSmallBang(View v){
         // Palette for the burst effect drawn around the tapped button.
         int[] colors = null;

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -324,7 +325,7 @@ public class Nivel15 extends AppCompatActivity {
     /**
      * Colours are set again on every tap before the burst is drawn.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void AnimacionSmallBang(View v){
         int[] colors = {
                 getResources().getColor(R.color.noRankingPrimaryDark),

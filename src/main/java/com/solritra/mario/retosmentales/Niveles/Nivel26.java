@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -333,7 +334,7 @@ int contador;
 
 
     }
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void AnimacionSmallBang(View v){
         int colores[]={
                 getResources().getColor(R.color.noRankingPrimaryDark),

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
 import android.support.v4.app.Fragment;
@@ -320,7 +321,7 @@ public class Nivel29 extends AppCompatActivity {
     }
 
     // Código que se ejecuta cuando se da click a algún boton y muesta la animación de SmallBang
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void AnimacionSmallBang(View v){
 
         // Five colours are used for the burst shown on every check, whether the answer is right or

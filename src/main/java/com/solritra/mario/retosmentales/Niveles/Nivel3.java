@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -316,8 +317,8 @@ public class Nivel3 extends AppCompatActivity {
 
     public void DialogoVictoria(){
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialogo.requestWindowFeature(1);
+        // It must be requested before setContentView.
+        dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so the player must leave through one of the two buttons.
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
@@ -451,7 +452,7 @@ public class Nivel3 extends AppCompatActivity {
         });
 
         final Dialog dialogo = new Dialog(this, R.style.Theme_Dialog_Translucent);
-        dialogo.requestWindowFeature(1);
+        dialogo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         textoAyuda.setText(getResources().getString(R.string.ayudanivel3));

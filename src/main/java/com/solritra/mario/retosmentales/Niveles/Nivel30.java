@@ -427,7 +427,7 @@ public class Nivel30 extends AppCompatActivity {
     }
 
     // Metodo para mostrar un dialogo con el mensaje de victoria.
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void DialogoVictoria(){
 
         // Creamos el dialogo.
