@@ -10,18 +10,18 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Shows one entry of nums, chosen by the index mParam1. newInstance keeps that entry in the
+ * Shows one entry of nums, chosen by the index num. newInstance keeps that entry in the
  * arguments under "0", and the page shows it from there, also when the system recreates it
  * through the empty constructor.
  */
 public class FragmentNumber extends Fragment {
 
-    private int mParam1;
+    private int num;
     ArrayList<String> nums;
 
 
     public FragmentNumber(int num, ArrayList<String> nums){
-        mParam1=num;
+        this.num=num;
         this.nums = nums;
     }
 
@@ -38,14 +38,11 @@ public class FragmentNumber extends Fragment {
         return v;
     }
 
-    /**
-     * border_width is the index into nums, the same as num in the constructor.
-     */
-    public static FragmentNumber newInstance(int border_width, ArrayList<String> nums){
-        FragmentNumber f = new FragmentNumber(border_width, nums);
+    public static FragmentNumber newInstance(int num, ArrayList<String> nums){
+        FragmentNumber f = new FragmentNumber(num, nums);
 
         Bundle b= new Bundle();
-        b.putString("0",nums.get(border_width));
+        b.putString("0",nums.get(num));
         f.setArguments(b);
         return f;
     }

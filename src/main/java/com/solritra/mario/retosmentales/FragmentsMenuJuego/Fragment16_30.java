@@ -36,12 +36,12 @@ public class Fragment16_30 extends Fragment {
      * When num is above 15, medalla must have at least min(num - 15, 15) entries, because only the
      * entries of unlocked levels on this page are read.
      */
-    public Fragment16_30(int num, int[] i) {
+    public Fragment16_30(int num, int[] medalla) {
         this.num=num;
-        medalla=i;
+        this.medalla=medalla;
         Bundle datos = new Bundle();
         datos.putInt("num", num);
-        datos.putIntArray("medalla", i);
+        datos.putIntArray("medalla", medalla);
         setArguments(datos);
     }
 

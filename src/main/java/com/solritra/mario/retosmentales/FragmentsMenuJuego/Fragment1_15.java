@@ -29,12 +29,12 @@ public class Fragment1_15 extends Fragment {
      * are read. With num 0 it is never read. Both are kept in the arguments too, which the system
      * hands to the empty constructor's page when it recreates this one.
      */
-    public Fragment1_15(int num, int[] i) {
+    public Fragment1_15(int num, int[] medalla) {
         this.num=num;
-        medalla=i;
+        this.medalla=medalla;
         Bundle datos = new Bundle();
         datos.putInt("num", num);
-        datos.putIntArray("medalla", i);
+        datos.putIntArray("medalla", medalla);
         setArguments(datos);
     }
 

@@ -183,8 +183,8 @@ public class Menu_Juego extends AppCompatActivity {
      * Click handler shared by all 45 level buttons. It picks the level from the clicked view's id
      * and opens it only when its unlock flag is set. Otherwise it shows a "not unlocked" toast.
      */
-    public void BotonPrecionado(View View) {
-        switch (View.getId()) {
+    public void BotonPrecionado(View view) {
+        switch (view.getId()) {
             //CARGANDO PARA NIVEL 1-15
             case R.id.boton1:
                 // The pasados index is always the button number minus one, so boton1 checks
