@@ -290,7 +290,7 @@ public class Nivel1 extends AppCompatActivity {
      */
     @TargetApi(Build.VERSION_CODES.M)
     public void AnimacionSmallBang(View v) {
-        int[] colors1 = {
+        int[] colors = {
                 getResources().getColor(R.color.noRankingPrimaryDark),
                 getResources().getColor(R.color.noRankingPrimary),
                 getResources().getColor(R.color.noRankingPrimaryLight),
@@ -298,7 +298,7 @@ public class Nivel1 extends AppCompatActivity {
                 getResources().getColor(R.color.colorAccentPrimaryLight)
         };
 
-        smallBang.setColors(colors1);
+        smallBang.setColors(colors);
         smallBang.bang(v, new SmallBangListener() {
             @Override
             public void onAnimationStart() {

@@ -344,9 +344,9 @@ public class Nivel12 extends AppCompatActivity {
         final TextView tvN12_num2 = findViewById(R.id.tvN12_num2);
         final TextView tvN12_num3 = findViewById(R.id.tvN12_num3);
         final TextView tvN12_num4 = findViewById(R.id.tvN12_num4);
-        final TextView tvN12_num5 = findViewById(R.id.tvN12_num6);
-        final TextView tvN12_num6 = findViewById(R.id.tvN12_num7);
-        final TextView tvN12_num7 = findViewById(R.id.tvN12_num8);
+        final TextView tvN12_num6 = findViewById(R.id.tvN12_num6);
+        final TextView tvN12_num7 = findViewById(R.id.tvN12_num7);
+        final TextView tvN12_num8 = findViewById(R.id.tvN12_num8);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -371,9 +371,9 @@ public class Nivel12 extends AppCompatActivity {
                     tvN12_num2.startAnimation(MovimientoDerecha);
                     tvN12_num3.startAnimation(MovimientoIzquierda);
                     tvN12_num4.startAnimation(MovimientoDerecha);
-                    tvN12_num5.startAnimation(MovimientoIzquierda);
-                    tvN12_num6.startAnimation(MovimientoDerecha);
-                    tvN12_num7.startAnimation(MovimientoIzquierda);
+                    tvN12_num6.startAnimation(MovimientoIzquierda);
+                    tvN12_num7.startAnimation(MovimientoDerecha);
+                    tvN12_num8.startAnimation(MovimientoIzquierda);
                     respuesta.startAnimation(MovimientoIzquierda);
                 }
             }
@@ -400,9 +400,9 @@ public class Nivel12 extends AppCompatActivity {
                     tvN12_num2.startAnimation(MovimientoIzquierda);
                     tvN12_num3.startAnimation(MovimientoDerecha);
                     tvN12_num4.startAnimation(MovimientoIzquierda);
-                    tvN12_num5.startAnimation(MovimientoDerecha);
-                    tvN12_num6.startAnimation(MovimientoIzquierda);
-                    tvN12_num7.startAnimation(MovimientoDerecha);
+                    tvN12_num6.startAnimation(MovimientoDerecha);
+                    tvN12_num7.startAnimation(MovimientoIzquierda);
+                    tvN12_num8.startAnimation(MovimientoDerecha);
                     respuesta.startAnimation(MovimientoDerecha);
                 }
             }
@@ -421,9 +421,9 @@ public class Nivel12 extends AppCompatActivity {
         tvN12_num2.startAnimation(MovimientoDerecha);
         tvN12_num3.startAnimation(MovimientoIzquierda);
         tvN12_num4.startAnimation(MovimientoDerecha);
-        tvN12_num5.startAnimation(MovimientoIzquierda);
-        tvN12_num6.startAnimation(MovimientoDerecha);
-        tvN12_num7.startAnimation(MovimientoIzquierda);
+        tvN12_num6.startAnimation(MovimientoIzquierda);
+        tvN12_num7.startAnimation(MovimientoDerecha);
+        tvN12_num8.startAnimation(MovimientoIzquierda);
         respuesta.startAnimation(MovimientoIzquierda);
 
     }

@@ -283,7 +283,7 @@ public class Nivel14 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Intent intent = new Intent(Nivel14.this, Nivel15.class);
                 startActivity(intent);
                 // Finishing leaves this level off the back stack once the next one opens.
@@ -296,7 +296,7 @@ public class Nivel14 extends AppCompatActivity {
         bmp.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialogo.dismiss();
                 finish();
             }
@@ -312,10 +312,10 @@ public class Nivel14 extends AppCompatActivity {
         final TextView tvN14_num3 = findViewById(R.id.tvN14_num3);
         final TextView tvN14_num4 = findViewById(R.id.tvN14_num4);
         final TextView tvN14_num5 = findViewById(R.id.tvN14_num5);
-        final TextView tvN14_num6 = findViewById(R.id.tvN14_num7);
-        final TextView tvN14_num7 = findViewById(R.id.tvN14_num8);
-        final TextView tvN14_num8 = findViewById(R.id.tvN14_num9);
-        final TextView tvN14_num9 = findViewById(R.id.tvN14_num10);
+        final TextView tvN14_num7 = findViewById(R.id.tvN14_num7);
+        final TextView tvN14_num8 = findViewById(R.id.tvN14_num8);
+        final TextView tvN14_num9 = findViewById(R.id.tvN14_num9);
+        final TextView tvN14_num10 = findViewById(R.id.tvN14_num10);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -340,10 +340,10 @@ public class Nivel14 extends AppCompatActivity {
                     tvN14_num3.startAnimation(MovimientoIzquierda);
                     tvN14_num4.startAnimation(MovimientoDerecha);
                     tvN14_num5.startAnimation(MovimientoIzquierda);
-                    tvN14_num6.startAnimation(MovimientoDerecha);
-                    tvN14_num7.startAnimation(MovimientoIzquierda);
-                    tvN14_num8.startAnimation(MovimientoDerecha);
-                    tvN14_num9.startAnimation(MovimientoIzquierda);
+                    tvN14_num7.startAnimation(MovimientoDerecha);
+                    tvN14_num8.startAnimation(MovimientoIzquierda);
+                    tvN14_num9.startAnimation(MovimientoDerecha);
+                    tvN14_num10.startAnimation(MovimientoIzquierda);
                     respuesta.startAnimation(MovimientoIzquierda);
                 }
 
@@ -368,10 +368,10 @@ public class Nivel14 extends AppCompatActivity {
                     tvN14_num3.startAnimation(MovimientoDerecha);
                     tvN14_num4.startAnimation(MovimientoIzquierda);
                     tvN14_num5.startAnimation(MovimientoDerecha);
-                    tvN14_num6.startAnimation(MovimientoIzquierda);
-                    tvN14_num7.startAnimation(MovimientoDerecha);
-                    tvN14_num8.startAnimation(MovimientoIzquierda);
-                    tvN14_num9.startAnimation(MovimientoDerecha);
+                    tvN14_num7.startAnimation(MovimientoIzquierda);
+                    tvN14_num8.startAnimation(MovimientoDerecha);
+                    tvN14_num9.startAnimation(MovimientoIzquierda);
+                    tvN14_num10.startAnimation(MovimientoDerecha);
                     respuesta.startAnimation(MovimientoDerecha);
                 }
 
@@ -391,10 +391,10 @@ public class Nivel14 extends AppCompatActivity {
         tvN14_num3.startAnimation(MovimientoIzquierda);
         tvN14_num4.startAnimation(MovimientoDerecha);
         tvN14_num5.startAnimation(MovimientoIzquierda);
-        tvN14_num6.startAnimation(MovimientoDerecha);
-        tvN14_num7.startAnimation(MovimientoIzquierda);
-        tvN14_num8.startAnimation(MovimientoDerecha);
-        tvN14_num9.startAnimation(MovimientoIzquierda);
+        tvN14_num7.startAnimation(MovimientoDerecha);
+        tvN14_num8.startAnimation(MovimientoIzquierda);
+        tvN14_num9.startAnimation(MovimientoDerecha);
+        tvN14_num10.startAnimation(MovimientoIzquierda);
         respuesta.startAnimation(MovimientoIzquierda);
 
     }
@@ -404,8 +404,8 @@ public class Nivel14 extends AppCompatActivity {
         String nombreAyuda="ayuda14";
         interstitialAd=new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.numeroIDInterstisial));
-        AdRequest adRequest1=new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest1);
+        AdRequest adRequest=new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdLoaded() {
@@ -425,7 +425,7 @@ public class Nivel14 extends AppCompatActivity {
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialogo.dismiss();
             }
         });

@@ -449,10 +449,10 @@ public class Nivel16 extends AppCompatActivity {
         // Reset for every wrong answer, so each shake runs the full count again.
         contador = 0;
         final TextView tvN16_num1 = findViewById(R.id.tvN16_num1);
-        final TextView tvN16_num2 = findViewById(R.id.tvN16_num3);
-        final TextView tvN16_num3 = findViewById(R.id.tvN16_num4);
-        final TextView tvN16_num4 = findViewById(R.id.tvN16_num5);
-        final TextView tvN16_num5 = findViewById(R.id.tvN16_num6);
+        final TextView tvN16_num3 = findViewById(R.id.tvN16_num3);
+        final TextView tvN16_num4 = findViewById(R.id.tvN16_num4);
+        final TextView tvN16_num5 = findViewById(R.id.tvN16_num5);
+        final TextView tvN16_num6 = findViewById(R.id.tvN16_num6);
 
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
@@ -473,10 +473,10 @@ public class Nivel16 extends AppCompatActivity {
                 if(contador < 8)
                 {
                     tvN16_num1.startAnimation(MovimientoIzquierda);
-                    tvN16_num2.startAnimation(MovimientoDerecha);
-                    tvN16_num3.startAnimation(MovimientoIzquierda);
-                    tvN16_num4.startAnimation(MovimientoDerecha);
-                    tvN16_num5.startAnimation(MovimientoIzquierda);
+                    tvN16_num3.startAnimation(MovimientoDerecha);
+                    tvN16_num4.startAnimation(MovimientoIzquierda);
+                    tvN16_num5.startAnimation(MovimientoDerecha);
+                    tvN16_num6.startAnimation(MovimientoIzquierda);
                     respuesta1.startAnimation(MovimientoIzquierda);
                 }
             }
@@ -494,10 +494,10 @@ public class Nivel16 extends AppCompatActivity {
                 if(contador < 8)
                 {
                     tvN16_num1.startAnimation(MovimientoDerecha);
-                    tvN16_num2.startAnimation(MovimientoIzquierda);
-                    tvN16_num3.startAnimation(MovimientoDerecha);
-                    tvN16_num4.startAnimation(MovimientoIzquierda);
-                    tvN16_num5.startAnimation(MovimientoDerecha);
+                    tvN16_num3.startAnimation(MovimientoIzquierda);
+                    tvN16_num4.startAnimation(MovimientoDerecha);
+                    tvN16_num5.startAnimation(MovimientoIzquierda);
+                    tvN16_num6.startAnimation(MovimientoDerecha);
                     respuesta1.startAnimation(MovimientoDerecha);
                 }
             }
@@ -508,10 +508,10 @@ public class Nivel16 extends AppCompatActivity {
         // Neighbouring views start in opposite directions, so the row shakes in alternation. The
         // two listeners swap the directions on each round.
         tvN16_num1.startAnimation(MovimientoIzquierda);
-        tvN16_num2.startAnimation(MovimientoDerecha);
-        tvN16_num3.startAnimation(MovimientoIzquierda);
-        tvN16_num4.startAnimation(MovimientoDerecha);
-        tvN16_num5.startAnimation(MovimientoIzquierda);
+        tvN16_num3.startAnimation(MovimientoDerecha);
+        tvN16_num4.startAnimation(MovimientoIzquierda);
+        tvN16_num5.startAnimation(MovimientoDerecha);
+        tvN16_num6.startAnimation(MovimientoIzquierda);
         respuesta1.startAnimation(MovimientoIzquierda);
     }
 

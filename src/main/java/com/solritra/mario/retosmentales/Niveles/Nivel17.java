@@ -483,13 +483,13 @@ public class Nivel17 extends AppCompatActivity {
         // wrong answer gets a fresh run. Once it reaches 8, the end listeners stop restarting the
         // chain.
         contador = 0;
-        final TextView tvN16_num1 = findViewById(R.id.tvN17_num1);
-        final TextView tvN16_num2 = findViewById(R.id.tvN17_num2);
-        final TextView tvN16_num3 = findViewById(R.id.tvN17_num3);
-        final TextView tvN16_num4 = findViewById(R.id.tvN17_num4);
-        final TextView tvN16_num5 = findViewById(R.id.tvN17_num5);
-        final TextView tvN16_num6 = findViewById(R.id.tvN17_num6);
-        final TextView tvN16_num7 = findViewById(R.id.tvN17_num7);
+        final TextView tvN17_num1 = findViewById(R.id.tvN17_num1);
+        final TextView tvN17_num2 = findViewById(R.id.tvN17_num2);
+        final TextView tvN17_num3 = findViewById(R.id.tvN17_num3);
+        final TextView tvN17_num4 = findViewById(R.id.tvN17_num4);
+        final TextView tvN17_num5 = findViewById(R.id.tvN17_num5);
+        final TextView tvN17_num6 = findViewById(R.id.tvN17_num6);
+        final TextView tvN17_num7 = findViewById(R.id.tvN17_num7);
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
         final Animation MovimientoDerecha = AnimationUtils.loadAnimation(this, R.anim.error2);
@@ -507,13 +507,13 @@ public class Nivel17 extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (contador < 8) {
-                    tvN16_num1.startAnimation(MovimientoIzquierda);
-                    tvN16_num2.startAnimation(MovimientoDerecha);
-                    tvN16_num3.startAnimation(MovimientoIzquierda);
-                    tvN16_num4.startAnimation(MovimientoDerecha);
-                    tvN16_num5.startAnimation(MovimientoIzquierda);
-                    tvN16_num6.startAnimation(MovimientoDerecha);
-                    tvN16_num7.startAnimation(MovimientoIzquierda);
+                    tvN17_num1.startAnimation(MovimientoIzquierda);
+                    tvN17_num2.startAnimation(MovimientoDerecha);
+                    tvN17_num3.startAnimation(MovimientoIzquierda);
+                    tvN17_num4.startAnimation(MovimientoDerecha);
+                    tvN17_num5.startAnimation(MovimientoIzquierda);
+                    tvN17_num6.startAnimation(MovimientoDerecha);
+                    tvN17_num7.startAnimation(MovimientoIzquierda);
                     respuesta1.startAnimation(MovimientoDerecha);
                 }
             }
@@ -532,13 +532,13 @@ public class Nivel17 extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (contador < 8) {
-                    tvN16_num1.startAnimation(MovimientoDerecha);
-                    tvN16_num2.startAnimation(MovimientoIzquierda);
-                    tvN16_num3.startAnimation(MovimientoDerecha);
-                    tvN16_num4.startAnimation(MovimientoIzquierda);
-                    tvN16_num5.startAnimation(MovimientoDerecha);
-                    tvN16_num6.startAnimation(MovimientoIzquierda);
-                    tvN16_num7.startAnimation(MovimientoDerecha);
+                    tvN17_num1.startAnimation(MovimientoDerecha);
+                    tvN17_num2.startAnimation(MovimientoIzquierda);
+                    tvN17_num3.startAnimation(MovimientoDerecha);
+                    tvN17_num4.startAnimation(MovimientoIzquierda);
+                    tvN17_num5.startAnimation(MovimientoDerecha);
+                    tvN17_num6.startAnimation(MovimientoIzquierda);
+                    tvN17_num7.startAnimation(MovimientoDerecha);
                     respuesta1.startAnimation(MovimientoIzquierda);
                 }
             }
@@ -551,13 +551,13 @@ public class Nivel17 extends AppCompatActivity {
 
         // Starts the first half-swing with alternating directions. The listeners above carry it on
         // from here.
-        tvN16_num1.startAnimation(MovimientoIzquierda);
-        tvN16_num2.startAnimation(MovimientoDerecha);
-        tvN16_num3.startAnimation(MovimientoIzquierda);
-        tvN16_num4.startAnimation(MovimientoDerecha);
-        tvN16_num5.startAnimation(MovimientoIzquierda);
-        tvN16_num6.startAnimation(MovimientoDerecha);
-        tvN16_num7.startAnimation(MovimientoIzquierda);
+        tvN17_num1.startAnimation(MovimientoIzquierda);
+        tvN17_num2.startAnimation(MovimientoDerecha);
+        tvN17_num3.startAnimation(MovimientoIzquierda);
+        tvN17_num4.startAnimation(MovimientoDerecha);
+        tvN17_num5.startAnimation(MovimientoIzquierda);
+        tvN17_num6.startAnimation(MovimientoDerecha);
+        tvN17_num7.startAnimation(MovimientoIzquierda);
         respuesta1.startAnimation(MovimientoDerecha);
 
     }

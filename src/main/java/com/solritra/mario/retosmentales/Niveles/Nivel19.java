@@ -670,13 +670,13 @@ public class Nivel19 extends AppCompatActivity {
             }
         });
         dialogo.show();
-        SharedPreferences ayuda = getSharedPreferences("AyudasT", Context.MODE_PRIVATE);
-        int nivel = ayuda.getInt(nombreAyuda,0);
-        int totalayudas = ayuda.getInt("ayudaT",0);
+        SharedPreferences preferences = getSharedPreferences("AyudasT", Context.MODE_PRIVATE);
+        int nivel = preferences.getInt(nombreAyuda,0);
+        int totalayudas = preferences.getInt("ayudaT",0);
         // Only the first help request for this level sets the flag and increments the shared
         // total.
         if(nivel == 0){
-            SharedPreferences.Editor editor = ayuda.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putInt(nombreAyuda,1);
             totalayudas++;
             editor.putInt("ayudaT",totalayudas);

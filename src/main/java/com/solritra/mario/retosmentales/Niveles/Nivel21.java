@@ -609,8 +609,8 @@ public class Nivel21 extends AppCompatActivity {
 
         dialogo.setContentView(R.layout.mensajeayuda);
 
-        TextView ayuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
-        ayuda.setText(getResources().getString(R.string.ayudanivel21));
+        TextView textoAyuda = dialogo.findViewById(R.id.tv_ayuda_mensaje);
+        textoAyuda.setText(getResources().getString(R.string.ayudanivel21));
 
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setOnClickListener(new View.OnClickListener() {

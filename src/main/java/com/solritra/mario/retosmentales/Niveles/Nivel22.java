@@ -369,10 +369,10 @@ public class Nivel22 extends AppCompatActivity {
      * clear of this level.
      */
     public void PasarNivel(){
-        SharedPreferences preferences01=getSharedPreferences("Niveles", Context.MODE_PRIVATE); // Nos ayuda a realizar el cambio en el siguiente nivel
-        SharedPreferences.Editor editor01=preferences01.edit();
-        editor01.putInt("nivelesPasados",23);
-        editor01.commit();
+        SharedPreferences preferences=getSharedPreferences("Niveles", Context.MODE_PRIVATE); // Nos ayuda a realizar el cambio en el siguiente nivel
+        SharedPreferences.Editor editor=preferences.edit();
+        editor.putInt("nivelesPasados",23);
+        editor.commit();
     }
 
     public void DialogoVictoria(){
@@ -414,29 +414,29 @@ public class Nivel22 extends AppCompatActivity {
     public void RespuestaEquivocada(){
         // Reset so every wrong answer gets a full shake sequence, not only the first one.
         contador=0;
-        TextView tvN21_num1 = findViewById(R.id.tvN22_num1);
-        TextView tvN21_num2 = findViewById(R.id.tvN22_num2);
-        TextView tvN21_num3 = findViewById(R.id.tvN22_num3);
-        TextView tvN21_num4 = findViewById(R.id.tvN22_num4);
-        TextView tvN21_num5 = findViewById(R.id.tvN22_num5);
-        TextView tvN21_num6 = findViewById(R.id.tvN22_num6);
-        TextView tvN21_num7 = findViewById(R.id.tvN22_num7);
-        TextView tvN21_num8 = findViewById(R.id.tvN22_num8);
-        TextView tvN21_num9 = findViewById(R.id.tvN22_num9);
-        TextView tvN21_num10 = findViewById(R.id.tvN22_num10);
-        TextView tvN21_num11 = findViewById(R.id.tvN22_num11);
-        TextView tvN21_num12 = findViewById(R.id.tvN22_num12);
-        TextView tvN21_num13 = findViewById(R.id.tvN22_num13);
-        TextView tvN21_num14 = findViewById(R.id.tvN22_num14);
-        TextView tvN21_num15 = findViewById(R.id.tvN22_num15);
-        TextView tvN21_num16 = findViewById(R.id.tvN22_num16);
-        TextView tvN21_num17 = findViewById(R.id.tvN22_num17);
-        TextView tvN21_num18 = findViewById(R.id.tvN22_num18);
+        TextView tvN22_num1 = findViewById(R.id.tvN22_num1);
+        TextView tvN22_num2 = findViewById(R.id.tvN22_num2);
+        TextView tvN22_num3 = findViewById(R.id.tvN22_num3);
+        TextView tvN22_num4 = findViewById(R.id.tvN22_num4);
+        TextView tvN22_num5 = findViewById(R.id.tvN22_num5);
+        TextView tvN22_num6 = findViewById(R.id.tvN22_num6);
+        TextView tvN22_num7 = findViewById(R.id.tvN22_num7);
+        TextView tvN22_num8 = findViewById(R.id.tvN22_num8);
+        TextView tvN22_num9 = findViewById(R.id.tvN22_num9);
+        TextView tvN22_num10 = findViewById(R.id.tvN22_num10);
+        TextView tvN22_num11 = findViewById(R.id.tvN22_num11);
+        TextView tvN22_num12 = findViewById(R.id.tvN22_num12);
+        TextView tvN22_num13 = findViewById(R.id.tvN22_num13);
+        TextView tvN22_num14 = findViewById(R.id.tvN22_num14);
+        TextView tvN22_num15 = findViewById(R.id.tvN22_num15);
+        TextView tvN22_num16 = findViewById(R.id.tvN22_num16);
+        TextView tvN22_num17 = findViewById(R.id.tvN22_num17);
+        TextView tvN22_num18 = findViewById(R.id.tvN22_num18);
         // The ids jump from num18 to num21 because num19 and num20 are respuesta1 and respuesta2,
         // which are animated through their own fields below.
-        TextView tvN21_num19 = findViewById(R.id.tvN22_num21);
-        TextView tvN21_num20 = findViewById(R.id.tvN22_num22);
-        TextView tvN21_num21 = findViewById(R.id.tvN22_num23);
+        TextView tvN22_num21 = findViewById(R.id.tvN22_num21);
+        TextView tvN22_num22 = findViewById(R.id.tvN22_num22);
+        TextView tvN22_num23 = findViewById(R.id.tvN22_num23);
 
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this,R.anim.error1);
@@ -456,27 +456,27 @@ public class Nivel22 extends AppCompatActivity {
                 // Each end relaunches the opposite direction on every view, so neighbours swing in
                 // opposite directions until contador reaches 8.
                 if(contador<8){
-                    tvN21_num1.startAnimation(MovimientoIzquierda);
-                    tvN21_num2.startAnimation(MovimientoDerecha);
-                    tvN21_num3.startAnimation(MovimientoIzquierda);
-                    tvN21_num4.startAnimation(MovimientoDerecha);
-                    tvN21_num5.startAnimation(MovimientoIzquierda);
-                    tvN21_num6.startAnimation(MovimientoDerecha);
-                    tvN21_num7.startAnimation(MovimientoIzquierda);
-                    tvN21_num8.startAnimation(MovimientoDerecha);
-                    tvN21_num9.startAnimation(MovimientoIzquierda);
-                    tvN21_num10.startAnimation(MovimientoDerecha);
-                    tvN21_num11.startAnimation(MovimientoIzquierda);
-                    tvN21_num12.startAnimation(MovimientoDerecha);
-                    tvN21_num13.startAnimation(MovimientoIzquierda);
-                    tvN21_num14.startAnimation(MovimientoDerecha);
-                    tvN21_num15.startAnimation(MovimientoIzquierda);
-                    tvN21_num16.startAnimation(MovimientoDerecha);
-                    tvN21_num17.startAnimation(MovimientoIzquierda);
-                    tvN21_num18.startAnimation(MovimientoDerecha);
-                    tvN21_num19.startAnimation(MovimientoIzquierda);
-                    tvN21_num20.startAnimation(MovimientoDerecha);
-                    tvN21_num21.startAnimation(MovimientoIzquierda);
+                    tvN22_num1.startAnimation(MovimientoIzquierda);
+                    tvN22_num2.startAnimation(MovimientoDerecha);
+                    tvN22_num3.startAnimation(MovimientoIzquierda);
+                    tvN22_num4.startAnimation(MovimientoDerecha);
+                    tvN22_num5.startAnimation(MovimientoIzquierda);
+                    tvN22_num6.startAnimation(MovimientoDerecha);
+                    tvN22_num7.startAnimation(MovimientoIzquierda);
+                    tvN22_num8.startAnimation(MovimientoDerecha);
+                    tvN22_num9.startAnimation(MovimientoIzquierda);
+                    tvN22_num10.startAnimation(MovimientoDerecha);
+                    tvN22_num11.startAnimation(MovimientoIzquierda);
+                    tvN22_num12.startAnimation(MovimientoDerecha);
+                    tvN22_num13.startAnimation(MovimientoIzquierda);
+                    tvN22_num14.startAnimation(MovimientoDerecha);
+                    tvN22_num15.startAnimation(MovimientoIzquierda);
+                    tvN22_num16.startAnimation(MovimientoDerecha);
+                    tvN22_num17.startAnimation(MovimientoIzquierda);
+                    tvN22_num18.startAnimation(MovimientoDerecha);
+                    tvN22_num21.startAnimation(MovimientoIzquierda);
+                    tvN22_num22.startAnimation(MovimientoDerecha);
+                    tvN22_num23.startAnimation(MovimientoIzquierda);
                     respuesta1.startAnimation(MovimientoIzquierda);
                     respuesta2.startAnimation(MovimientoDerecha);
                 }
@@ -496,27 +496,27 @@ public class Nivel22 extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 if(contador<8){
-                    tvN21_num1.startAnimation(MovimientoDerecha);
-                    tvN21_num2.startAnimation(MovimientoIzquierda);
-                    tvN21_num3.startAnimation(MovimientoDerecha);
-                    tvN21_num4.startAnimation(MovimientoIzquierda);
-                    tvN21_num5.startAnimation(MovimientoDerecha);
-                    tvN21_num6.startAnimation(MovimientoIzquierda);
-                    tvN21_num7.startAnimation(MovimientoDerecha);
-                    tvN21_num8.startAnimation(MovimientoIzquierda);
-                    tvN21_num9.startAnimation(MovimientoDerecha);
-                    tvN21_num10.startAnimation(MovimientoIzquierda);
-                    tvN21_num11.startAnimation(MovimientoDerecha);
-                    tvN21_num12.startAnimation(MovimientoIzquierda);
-                    tvN21_num13.startAnimation(MovimientoDerecha);
-                    tvN21_num14.startAnimation(MovimientoIzquierda);
-                    tvN21_num15.startAnimation(MovimientoDerecha);
-                    tvN21_num16.startAnimation(MovimientoIzquierda);
-                    tvN21_num17.startAnimation(MovimientoDerecha);
-                    tvN21_num18.startAnimation(MovimientoIzquierda);
-                    tvN21_num19.startAnimation(MovimientoDerecha);
-                    tvN21_num20.startAnimation(MovimientoIzquierda);
-                    tvN21_num21.startAnimation(MovimientoDerecha);
+                    tvN22_num1.startAnimation(MovimientoDerecha);
+                    tvN22_num2.startAnimation(MovimientoIzquierda);
+                    tvN22_num3.startAnimation(MovimientoDerecha);
+                    tvN22_num4.startAnimation(MovimientoIzquierda);
+                    tvN22_num5.startAnimation(MovimientoDerecha);
+                    tvN22_num6.startAnimation(MovimientoIzquierda);
+                    tvN22_num7.startAnimation(MovimientoDerecha);
+                    tvN22_num8.startAnimation(MovimientoIzquierda);
+                    tvN22_num9.startAnimation(MovimientoDerecha);
+                    tvN22_num10.startAnimation(MovimientoIzquierda);
+                    tvN22_num11.startAnimation(MovimientoDerecha);
+                    tvN22_num12.startAnimation(MovimientoIzquierda);
+                    tvN22_num13.startAnimation(MovimientoDerecha);
+                    tvN22_num14.startAnimation(MovimientoIzquierda);
+                    tvN22_num15.startAnimation(MovimientoDerecha);
+                    tvN22_num16.startAnimation(MovimientoIzquierda);
+                    tvN22_num17.startAnimation(MovimientoDerecha);
+                    tvN22_num18.startAnimation(MovimientoIzquierda);
+                    tvN22_num21.startAnimation(MovimientoDerecha);
+                    tvN22_num22.startAnimation(MovimientoIzquierda);
+                    tvN22_num23.startAnimation(MovimientoDerecha);
                     respuesta1.startAnimation(MovimientoDerecha);
                     respuesta2.startAnimation(MovimientoIzquierda);
                 }
@@ -527,27 +527,27 @@ public class Nivel22 extends AppCompatActivity {
             }
         });
         // Starting MovimientoIzquierda here begins the chain; the listeners above keep it going.
-        tvN21_num1.startAnimation(MovimientoIzquierda);
-        tvN21_num2.startAnimation(MovimientoDerecha);
-        tvN21_num3.startAnimation(MovimientoIzquierda);
-        tvN21_num4.startAnimation(MovimientoDerecha);
-        tvN21_num5.startAnimation(MovimientoIzquierda);
-        tvN21_num6.startAnimation(MovimientoDerecha);
-        tvN21_num7.startAnimation(MovimientoIzquierda);
-        tvN21_num8.startAnimation(MovimientoDerecha);
-        tvN21_num9.startAnimation(MovimientoIzquierda);
-        tvN21_num10.startAnimation(MovimientoDerecha);
-        tvN21_num11.startAnimation(MovimientoIzquierda);
-        tvN21_num12.startAnimation(MovimientoDerecha);
-        tvN21_num13.startAnimation(MovimientoIzquierda);
-        tvN21_num14.startAnimation(MovimientoDerecha);
-        tvN21_num15.startAnimation(MovimientoIzquierda);
-        tvN21_num16.startAnimation(MovimientoDerecha);
-        tvN21_num17.startAnimation(MovimientoIzquierda);
-        tvN21_num18.startAnimation(MovimientoDerecha);
-        tvN21_num19.startAnimation(MovimientoIzquierda);
-        tvN21_num20.startAnimation(MovimientoDerecha);
-        tvN21_num21.startAnimation(MovimientoIzquierda);
+        tvN22_num1.startAnimation(MovimientoIzquierda);
+        tvN22_num2.startAnimation(MovimientoDerecha);
+        tvN22_num3.startAnimation(MovimientoIzquierda);
+        tvN22_num4.startAnimation(MovimientoDerecha);
+        tvN22_num5.startAnimation(MovimientoIzquierda);
+        tvN22_num6.startAnimation(MovimientoDerecha);
+        tvN22_num7.startAnimation(MovimientoIzquierda);
+        tvN22_num8.startAnimation(MovimientoDerecha);
+        tvN22_num9.startAnimation(MovimientoIzquierda);
+        tvN22_num10.startAnimation(MovimientoDerecha);
+        tvN22_num11.startAnimation(MovimientoIzquierda);
+        tvN22_num12.startAnimation(MovimientoDerecha);
+        tvN22_num13.startAnimation(MovimientoIzquierda);
+        tvN22_num14.startAnimation(MovimientoDerecha);
+        tvN22_num15.startAnimation(MovimientoIzquierda);
+        tvN22_num16.startAnimation(MovimientoDerecha);
+        tvN22_num17.startAnimation(MovimientoIzquierda);
+        tvN22_num18.startAnimation(MovimientoDerecha);
+        tvN22_num21.startAnimation(MovimientoIzquierda);
+        tvN22_num22.startAnimation(MovimientoDerecha);
+        tvN22_num23.startAnimation(MovimientoIzquierda);
         respuesta1.startAnimation(MovimientoIzquierda);
         respuesta2.startAnimation(MovimientoDerecha);
     }

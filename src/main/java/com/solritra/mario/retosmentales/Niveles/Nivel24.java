@@ -58,7 +58,7 @@ public class Nivel24 extends AppCompatActivity {
     private SmallBang smallBang;
 
     //Publicidad
-    com.google.android.gms.ads.InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     int contador;
     @Override
@@ -404,9 +404,9 @@ public class Nivel24 extends AppCompatActivity {
         final TextView tvN24_num6 = findViewById(R.id.tvN24_num6);
         final TextView tvN24_num7 = findViewById(R.id.tvN24_num7);
         final TextView tvN24_num8 = findViewById(R.id.tvN24_num8);
-        final TextView tvN24_num9 = findViewById(R.id.tvN24_num10);
-        final TextView tvN24_num10= findViewById(R.id.tvN24_num11);
-        final TextView tvN24_num11= findViewById(R.id.tvN24_num12);
+        final TextView tvN24_num10 = findViewById(R.id.tvN24_num10);
+        final TextView tvN24_num11= findViewById(R.id.tvN24_num11);
+        final TextView tvN24_num12= findViewById(R.id.tvN24_num12);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -435,9 +435,9 @@ public class Nivel24 extends AppCompatActivity {
                     tvN24_num6.startAnimation(MovimientoDerecha);
                     tvN24_num7.startAnimation(MovimientoIzquierda);
                     tvN24_num8.startAnimation(MovimientoDerecha);
-                    tvN24_num9.startAnimation(MovimientoIzquierda);
-                    tvN24_num10.startAnimation(MovimientoDerecha);
-                    tvN24_num11.startAnimation(MovimientoIzquierda);
+                    tvN24_num10.startAnimation(MovimientoIzquierda);
+                    tvN24_num11.startAnimation(MovimientoDerecha);
+                    tvN24_num12.startAnimation(MovimientoIzquierda);
                     respuesta1.startAnimation(MovimientoIzquierda);
 
                 }
@@ -465,9 +465,9 @@ public class Nivel24 extends AppCompatActivity {
                     tvN24_num6.startAnimation(MovimientoIzquierda);
                     tvN24_num7.startAnimation(MovimientoDerecha);
                     tvN24_num8.startAnimation(MovimientoIzquierda);
-                    tvN24_num9.startAnimation(MovimientoDerecha);
-                    tvN24_num10.startAnimation(MovimientoIzquierda);
-                    tvN24_num11.startAnimation(MovimientoDerecha);
+                    tvN24_num10.startAnimation(MovimientoDerecha);
+                    tvN24_num11.startAnimation(MovimientoIzquierda);
+                    tvN24_num12.startAnimation(MovimientoDerecha);
                     respuesta1.startAnimation(MovimientoDerecha);
 
                 }
@@ -487,9 +487,9 @@ public class Nivel24 extends AppCompatActivity {
         tvN24_num6.startAnimation(MovimientoDerecha);
         tvN24_num7.startAnimation(MovimientoIzquierda);
         tvN24_num8.startAnimation(MovimientoDerecha);
-        tvN24_num9.startAnimation(MovimientoIzquierda);
-        tvN24_num10.startAnimation(MovimientoDerecha);
-        tvN24_num11.startAnimation(MovimientoIzquierda);
+        tvN24_num10.startAnimation(MovimientoIzquierda);
+        tvN24_num11.startAnimation(MovimientoDerecha);
+        tvN24_num12.startAnimation(MovimientoIzquierda);
         respuesta1.startAnimation(MovimientoIzquierda);
     }
 
@@ -553,10 +553,10 @@ public class Nivel24 extends AppCompatActivity {
     private class MyPagerAdapter extends FragmentPagerAdapter {
         public int num;
         ArrayList<String> nums;
-        public MyPagerAdapter(FragmentManager fm, int n, ArrayList<String> num) {
+        public MyPagerAdapter(FragmentManager fm, int num, ArrayList<String> nums) {
             super(fm);
-            this.num=n;
-            nums=num;
+            this.num=num;
+            this.nums=nums;
         }
 
         // Returns the fragment to display for a particular page.

@@ -298,9 +298,9 @@ public class Nivel25 extends AppCompatActivity {
         // Not cancelable, so the player must pick one of the two buttons to leave.
         dialogo.setCancelable(false);
         dialogo.setContentView(R.layout.mensajevictoria);
-        Button Posptv = dialogo.findViewById(R.id.PossitiveButton);
-        Posptv.setText(getResources().getString(R.string.TituloNivel26));
-        Posptv.setOnClickListener(new View.OnClickListener() {
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
+        bsn.setText(getResources().getString(R.string.TituloNivel26));
+        bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the next level and closes this one, so Back does not return here.
@@ -310,8 +310,8 @@ public class Nivel25 extends AppCompatActivity {
                 finish();
             }
         });
-        Button negptv = dialogo.findViewById(R.id.NegativeButton);
-        negptv.setOnClickListener(new View.OnClickListener() {
+        Button bmp = dialogo.findViewById(R.id.NegativeButton);
+        bmp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Closes this level without opening the next one.
@@ -449,8 +449,8 @@ public class Nivel25 extends AppCompatActivity {
         dialogo.setContentView(R.layout.mensajeayuda);
         TextView tv = dialogo.findViewById(R.id.tv_ayuda_mensaje);
         tv.setText(getResources().getString(R.string.ayudanivel25));
-        Button Posptv = dialogo.findViewById(R.id.PossitiveButton);
-        Posptv.setOnClickListener(new View.OnClickListener() {
+        Button bsn = dialogo.findViewById(R.id.PossitiveButton);
+        bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialogo.dismiss();

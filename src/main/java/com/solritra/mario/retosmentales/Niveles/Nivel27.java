@@ -520,11 +520,11 @@ public class Nivel27 extends AppCompatActivity {
         // A help use is counted only the first time per level. The "ayuda27" flag is set to 1 and
         // the "ayudaT" total rises once. Opening help again only shows the dialog.
         if (nivel == 0) {
-            SharedPreferences.Editor shareds = shared.edit();
-            shareds.putInt(nombreAyuda, 1);
+            SharedPreferences.Editor editor = shared.edit();
+            editor.putInt(nombreAyuda, 1);
             totalayudas++;
-            shareds.putInt("ayudaT", totalayudas);
-            shareds.commit();
+            editor.putInt("ayudaT", totalayudas);
+            editor.commit();
         }
     }
 

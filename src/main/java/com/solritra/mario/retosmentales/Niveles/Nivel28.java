@@ -118,7 +118,7 @@ public class Nivel28 extends AppCompatActivity {
         ayuda.startAnimation(Aparecer);
 
         // The layout's tvN28_num15 slot is the answer view. The shake in RespuestaEquivocada
-        // therefore reads ids 16 to 19 into its num15 to num18 locals and animates this view
+        // therefore reads ids 16 to 19 into its locals and animates this view
         // separately.
         respuesta1 = findViewById(R.id.tvN28_num15);
 
@@ -402,10 +402,10 @@ public class Nivel28 extends AppCompatActivity {
         final TextView tvN28_num12=findViewById(R.id.tvN28_num12);
         final TextView tvN28_num13=findViewById(R.id.tvN28_num13);
         final TextView tvN28_num14=findViewById(R.id.tvN28_num14);
-        final TextView tvN28_num15=findViewById(R.id.tvN28_num16);
-        final TextView tvN28_num16=findViewById(R.id.tvN28_num17);
-        final TextView tvN28_num17=findViewById(R.id.tvN28_num18);
-        final TextView tvN28_num18=findViewById(R.id.tvN28_num19);//Fin de la Manipulacion Visual
+        final TextView tvN28_num16=findViewById(R.id.tvN28_num16);
+        final TextView tvN28_num17=findViewById(R.id.tvN28_num17);
+        final TextView tvN28_num18=findViewById(R.id.tvN28_num18);
+        final TextView tvN28_num19=findViewById(R.id.tvN28_num19);//Fin de la Manipulacion Visual
 
         final Animation MovimientoIzquierda=AnimationUtils.loadAnimation(this,R.anim.error1);
         MovimientoIzquierda.reset();
@@ -436,10 +436,10 @@ public class Nivel28 extends AppCompatActivity {
                     tvN28_num12.startAnimation(MovimientoDerecha);
                     tvN28_num13.startAnimation(MovimientoIzquierda);
                     tvN28_num14.startAnimation(MovimientoDerecha);
-                    tvN28_num15.startAnimation(MovimientoIzquierda);
-                    tvN28_num16.startAnimation(MovimientoDerecha);
-                    tvN28_num17.startAnimation(MovimientoIzquierda);
-                    tvN28_num18.startAnimation(MovimientoDerecha);
+                    tvN28_num16.startAnimation(MovimientoIzquierda);
+                    tvN28_num17.startAnimation(MovimientoDerecha);
+                    tvN28_num18.startAnimation(MovimientoIzquierda);
+                    tvN28_num19.startAnimation(MovimientoDerecha);
                     respuesta1.startAnimation(MovimientoDerecha);
                 }
 
@@ -473,10 +473,10 @@ public class Nivel28 extends AppCompatActivity {
                     tvN28_num12.startAnimation(MovimientoIzquierda);
                     tvN28_num13.startAnimation(MovimientoDerecha);
                     tvN28_num14.startAnimation(MovimientoIzquierda);
-                    tvN28_num15.startAnimation(MovimientoDerecha);
-                    tvN28_num16.startAnimation(MovimientoIzquierda);
-                    tvN28_num17.startAnimation(MovimientoDerecha);
-                    tvN28_num18.startAnimation(MovimientoIzquierda);
+                    tvN28_num16.startAnimation(MovimientoDerecha);
+                    tvN28_num17.startAnimation(MovimientoIzquierda);
+                    tvN28_num18.startAnimation(MovimientoDerecha);
+                    tvN28_num19.startAnimation(MovimientoIzquierda);
                     respuesta1.startAnimation(MovimientoIzquierda);
 
                 }
@@ -504,10 +504,10 @@ public class Nivel28 extends AppCompatActivity {
         tvN28_num12.startAnimation(MovimientoDerecha);
         tvN28_num13.startAnimation(MovimientoIzquierda);
         tvN28_num14.startAnimation(MovimientoDerecha);
-        tvN28_num15.startAnimation(MovimientoIzquierda);
-        tvN28_num16.startAnimation(MovimientoDerecha);
-        tvN28_num17.startAnimation(MovimientoIzquierda);
-        tvN28_num18.startAnimation(MovimientoDerecha);
+        tvN28_num16.startAnimation(MovimientoIzquierda);
+        tvN28_num17.startAnimation(MovimientoDerecha);
+        tvN28_num18.startAnimation(MovimientoIzquierda);
+        tvN28_num19.startAnimation(MovimientoDerecha);
         respuesta1.startAnimation(MovimientoDerecha);
 
     }

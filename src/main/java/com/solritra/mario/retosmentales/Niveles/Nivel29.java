@@ -406,16 +406,14 @@ public class Nivel29 extends AppCompatActivity {
         final TextView tvN29_num6 = findViewById(R.id.tvN29_num6);
         final TextView tvN29_num7 = findViewById(R.id.tvN29_num7);
         final TextView tvN29_num8 = findViewById(R.id.tvN29_num8);
-        // From here on the variable names and ids differ. tvN29_num9 through tvN29_num11 hold ids
-        // num10 to num12, and tvN29_num12 through tvN29_num15 hold ids num14 to num17. Id num13 is
-        // respuesta1, which is animated separately at the end of each round.
-        final TextView tvN29_num9 = findViewById(R.id.tvN29_num10);
-        final TextView tvN29_num10 = findViewById(R.id.tvN29_num11);
-        final TextView tvN29_num11 = findViewById(R.id.tvN29_num12);
-        final TextView tvN29_num12 = findViewById(R.id.tvN29_num14);
-        final TextView tvN29_num13 = findViewById(R.id.tvN29_num15);
-        final TextView tvN29_num14 = findViewById(R.id.tvN29_num16);
-        final TextView tvN29_num15 = findViewById(R.id.tvN29_num17);
+        // Id num13 is respuesta1, which is animated separately at the end of each round.
+        final TextView tvN29_num10 = findViewById(R.id.tvN29_num10);
+        final TextView tvN29_num11 = findViewById(R.id.tvN29_num11);
+        final TextView tvN29_num12 = findViewById(R.id.tvN29_num12);
+        final TextView tvN29_num14 = findViewById(R.id.tvN29_num14);
+        final TextView tvN29_num15 = findViewById(R.id.tvN29_num15);
+        final TextView tvN29_num16 = findViewById(R.id.tvN29_num16);
+        final TextView tvN29_num17 = findViewById(R.id.tvN29_num17);
 
         //Elemento generico MovimientoIzquierda
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
@@ -443,13 +441,13 @@ public class Nivel29 extends AppCompatActivity {
                     tvN29_num6.startAnimation(MovimientoDerecha);
                     tvN29_num7.startAnimation(MovimientoIzquierda);
                     tvN29_num8.startAnimation(MovimientoDerecha);
-                    tvN29_num9.startAnimation(MovimientoIzquierda);
-                    tvN29_num10.startAnimation(MovimientoDerecha);
-                    tvN29_num11.startAnimation(MovimientoIzquierda);
-                    tvN29_num12.startAnimation(MovimientoDerecha);
-                    tvN29_num13.startAnimation(MovimientoIzquierda);
+                    tvN29_num10.startAnimation(MovimientoIzquierda);
+                    tvN29_num11.startAnimation(MovimientoDerecha);
+                    tvN29_num12.startAnimation(MovimientoIzquierda);
                     tvN29_num14.startAnimation(MovimientoDerecha);
                     tvN29_num15.startAnimation(MovimientoIzquierda);
+                    tvN29_num16.startAnimation(MovimientoDerecha);
+                    tvN29_num17.startAnimation(MovimientoIzquierda);
                     respuesta1.startAnimation(MovimientoDerecha);
                 }
             }
@@ -478,13 +476,13 @@ public class Nivel29 extends AppCompatActivity {
                     tvN29_num6.startAnimation(MovimientoIzquierda);
                     tvN29_num7.startAnimation(MovimientoDerecha);
                     tvN29_num8.startAnimation(MovimientoIzquierda);
-                    tvN29_num9.startAnimation(MovimientoDerecha);
-                    tvN29_num10.startAnimation(MovimientoIzquierda);
-                    tvN29_num11.startAnimation(MovimientoDerecha);
-                    tvN29_num12.startAnimation(MovimientoIzquierda);
-                    tvN29_num13.startAnimation(MovimientoDerecha);
+                    tvN29_num10.startAnimation(MovimientoDerecha);
+                    tvN29_num11.startAnimation(MovimientoIzquierda);
+                    tvN29_num12.startAnimation(MovimientoDerecha);
                     tvN29_num14.startAnimation(MovimientoIzquierda);
                     tvN29_num15.startAnimation(MovimientoDerecha);
+                    tvN29_num16.startAnimation(MovimientoIzquierda);
+                    tvN29_num17.startAnimation(MovimientoDerecha);
                     respuesta1.startAnimation(MovimientoIzquierda);
                 }
             }
@@ -512,19 +510,19 @@ public class Nivel29 extends AppCompatActivity {
         // Agregar animacion del error de respuesta 2,4,6,8,10
         tvN29_num8.startAnimation(MovimientoDerecha);
         // Agregar animacion del error de respuesta 1,3,5,7,9
-        tvN29_num9.startAnimation(MovimientoIzquierda);
+        tvN29_num10.startAnimation(MovimientoIzquierda);
         // Agregar animacion del error de respuesta 2,4,6,8,10
-        tvN29_num10.startAnimation(MovimientoDerecha);
+        tvN29_num11.startAnimation(MovimientoDerecha);
         // Agregar animacion del error de respuesta 1,3,5,7,9
-        tvN29_num11.startAnimation(MovimientoIzquierda);
-        // Agregar animacion del error de respuesta 2,4,6,8,10
-        tvN29_num12.startAnimation(MovimientoDerecha);
-        // Agregar animacion del error de respuesta 1,3,5,7,9
-        tvN29_num13.startAnimation(MovimientoIzquierda);
+        tvN29_num12.startAnimation(MovimientoIzquierda);
         // Agregar animacion del error de respuesta 2,4,6,8,10
         tvN29_num14.startAnimation(MovimientoDerecha);
         // Agregar animacion del error de respuesta 1,3,5,7,9
         tvN29_num15.startAnimation(MovimientoIzquierda);
+        // Agregar animacion del error de respuesta 2,4,6,8,10
+        tvN29_num16.startAnimation(MovimientoDerecha);
+        // Agregar animacion del error de respuesta 1,3,5,7,9
+        tvN29_num17.startAnimation(MovimientoIzquierda);
         // Agregar animacion del error de respuesta 2,4,6,8,10
         respuesta1.startAnimation(MovimientoDerecha);
     }
@@ -593,12 +591,12 @@ public class Nivel29 extends AppCompatActivity {
         // The total in ayudaT goes up only the first time help is opened for this level. The flag
         // ayuda29 then stays at 1, and later openings change nothing.
         if(nivel == 0){
-            SharedPreferences.Editor edito = prefs.edit();
+            SharedPreferences.Editor editor = prefs.edit();
 
-            edito.putInt(nombreAyuda, 1);
+            editor.putInt(nombreAyuda, 1);
             totalayudas += 1;
-            edito.putInt("ayudaT", totalayudas);
-            edito.commit();
+            editor.putInt("ayudaT", totalayudas);
+            editor.commit();
 
         }
 

@@ -486,12 +486,12 @@ public class Nivel30 extends AppCompatActivity {
         final TextView tvN30_num10 = findViewById(R.id.tvN30_num10);
         final TextView tvN30_num11 = findViewById(R.id.tvN30_num11);
         final TextView tvN30_num12 = findViewById(R.id.tvN30_num12);
-        // Ids tvN30_num13 and tvN30_num14 belong to respuesta1 and respuesta2. So these four
-        // locals point at ids 15 to 18, and their names run two behind their ids.
-        final TextView tvN30_num13 = findViewById(R.id.tvN30_num15);
-        final TextView tvN30_num14 = findViewById(R.id.tvN30_num16);
-        final TextView tvN30_num15 = findViewById(R.id.tvN30_num17);
-        final TextView tvN30_num16 = findViewById(R.id.tvN30_num18);
+        // Ids tvN30_num13 and tvN30_num14 belong to respuesta1 and respuesta2, so these four
+        // locals hold ids 15 to 18.
+        final TextView tvN30_num15 = findViewById(R.id.tvN30_num15);
+        final TextView tvN30_num16 = findViewById(R.id.tvN30_num16);
+        final TextView tvN30_num17 = findViewById(R.id.tvN30_num17);
+        final TextView tvN30_num18 = findViewById(R.id.tvN30_num18);
 
         // Animaciones
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
@@ -525,10 +525,10 @@ public class Nivel30 extends AppCompatActivity {
                     tvN30_num10.startAnimation(MovimientoDerecha);
                     tvN30_num11.startAnimation(MovimientoIzquierda);
                     tvN30_num12.startAnimation(MovimientoDerecha);
-                    tvN30_num13.startAnimation(MovimientoIzquierda);
-                    tvN30_num14.startAnimation(MovimientoDerecha);
                     tvN30_num15.startAnimation(MovimientoIzquierda);
                     tvN30_num16.startAnimation(MovimientoDerecha);
+                    tvN30_num17.startAnimation(MovimientoIzquierda);
+                    tvN30_num18.startAnimation(MovimientoDerecha);
 
                     respuesta1.startAnimation(MovimientoIzquierda);
                     respuesta2.startAnimation(MovimientoIzquierda);
@@ -562,10 +562,10 @@ public class Nivel30 extends AppCompatActivity {
                     tvN30_num10.startAnimation(MovimientoIzquierda);
                     tvN30_num11.startAnimation(MovimientoDerecha);
                     tvN30_num12.startAnimation(MovimientoIzquierda);
-                    tvN30_num13.startAnimation(MovimientoDerecha);
-                    tvN30_num14.startAnimation(MovimientoIzquierda);
                     tvN30_num15.startAnimation(MovimientoDerecha);
                     tvN30_num16.startAnimation(MovimientoIzquierda);
+                    tvN30_num17.startAnimation(MovimientoDerecha);
+                    tvN30_num18.startAnimation(MovimientoIzquierda);
 
                     respuesta1.startAnimation(MovimientoDerecha);
                     respuesta2.startAnimation(MovimientoDerecha);
@@ -590,10 +590,10 @@ public class Nivel30 extends AppCompatActivity {
         tvN30_num10.startAnimation(MovimientoDerecha);
         tvN30_num11.startAnimation(MovimientoIzquierda);
         tvN30_num12.startAnimation(MovimientoDerecha);
-        tvN30_num13.startAnimation(MovimientoIzquierda);
-        tvN30_num14.startAnimation(MovimientoDerecha);
         tvN30_num15.startAnimation(MovimientoIzquierda);
         tvN30_num16.startAnimation(MovimientoDerecha);
+        tvN30_num17.startAnimation(MovimientoIzquierda);
+        tvN30_num18.startAnimation(MovimientoDerecha);
 
         respuesta1.startAnimation(MovimientoDerecha);
         respuesta2.startAnimation(MovimientoIzquierda);

@@ -322,7 +322,7 @@ public class Nivel6 extends AppCompatActivity {
         //Acciones dentro del popup
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
         bsn.setText(getResources().getString(R.string.TituloNivel7));
-        bsn.setOnClickListener(new android.view.View.OnClickListener()
+        bsn.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -336,7 +336,7 @@ public class Nivel6 extends AppCompatActivity {
         });
 
         Button bmp = dialogo.findViewById(R.id.NegativeButton);
-        bmp.setOnClickListener(new android.view.View.OnClickListener(){
+        bmp.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v)
             {
@@ -354,11 +354,11 @@ public class Nivel6 extends AppCompatActivity {
         TextView tvN6_num1 = findViewById(R.id.tvN6_num1);
         TextView tvN6_num2 = findViewById(R.id.tvN6_num2);
         TextView tvN6_num3 = findViewById(R.id.tvN6_num3);
-        TextView tvN6_num6 = findViewById(R.id.tvN6_num4);
+        TextView tvN6_num4 = findViewById(R.id.tvN6_num4);
         TextView tvN6_num5 = findViewById(R.id.tvN6_num5);
-        TextView tvN6_num4 = findViewById(R.id.tvN6_num6);
+        TextView tvN6_num6 = findViewById(R.id.tvN6_num6);
         TextView tvN6_num7 = findViewById(R.id.tvN6_num7);
-        TextView tvN6_num8 = findViewById(R.id.tvN6_num9);
+        TextView tvN6_num9 = findViewById(R.id.tvN6_num9);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -385,11 +385,11 @@ public class Nivel6 extends AppCompatActivity {
                     tvN6_num1.startAnimation(MovimientoIzquierda);
                     tvN6_num2.startAnimation(MovimientoDerecha);
                     tvN6_num3.startAnimation(MovimientoIzquierda);
-                    tvN6_num6.startAnimation(MovimientoDerecha);
-                    tvN6_num5.startAnimation(MovimientoIzquierda);
                     tvN6_num4.startAnimation(MovimientoDerecha);
+                    tvN6_num5.startAnimation(MovimientoIzquierda);
+                    tvN6_num6.startAnimation(MovimientoDerecha);
                     tvN6_num7.startAnimation(MovimientoIzquierda);
-                    tvN6_num8.startAnimation(MovimientoDerecha);
+                    tvN6_num9.startAnimation(MovimientoDerecha);
 
                     respuesta.startAnimation(MovimientoIzquierda);
                 }
@@ -416,11 +416,11 @@ public class Nivel6 extends AppCompatActivity {
                     tvN6_num1.startAnimation(MovimientoDerecha);
                     tvN6_num2.startAnimation(MovimientoIzquierda);
                     tvN6_num3.startAnimation(MovimientoDerecha);
-                    tvN6_num6.startAnimation(MovimientoIzquierda);
-                    tvN6_num5.startAnimation(MovimientoDerecha);
                     tvN6_num4.startAnimation(MovimientoIzquierda);
+                    tvN6_num5.startAnimation(MovimientoDerecha);
+                    tvN6_num6.startAnimation(MovimientoIzquierda);
                     tvN6_num7.startAnimation(MovimientoDerecha);
-                    tvN6_num8.startAnimation(MovimientoIzquierda);
+                    tvN6_num9.startAnimation(MovimientoIzquierda);
 
                     respuesta.startAnimation(MovimientoDerecha);
                 }
@@ -441,11 +441,11 @@ public class Nivel6 extends AppCompatActivity {
         tvN6_num1.startAnimation(MovimientoIzquierda);
         tvN6_num2.startAnimation(MovimientoDerecha);
         tvN6_num3.startAnimation(MovimientoIzquierda);
-        tvN6_num6.startAnimation(MovimientoDerecha);
-        tvN6_num5.startAnimation(MovimientoIzquierda);
         tvN6_num4.startAnimation(MovimientoDerecha);
+        tvN6_num5.startAnimation(MovimientoIzquierda);
+        tvN6_num6.startAnimation(MovimientoDerecha);
         tvN6_num7.startAnimation(MovimientoIzquierda);
-        tvN6_num8.startAnimation(MovimientoDerecha);
+        tvN6_num9.startAnimation(MovimientoDerecha);
 
         respuesta.startAnimation(MovimientoIzquierda);
     }
@@ -480,7 +480,7 @@ public class Nivel6 extends AppCompatActivity {
         //Acciones dentro del popup
         Button bsn = dialogo.findViewById(R.id.PossitiveButton);
 
-        bsn.setOnClickListener(new android.view.View.OnClickListener() {
+        bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             dialogo.dismiss();

@@ -389,8 +389,8 @@ public class Nivel7 extends AppCompatActivity {
         final TextView tvN7_num6 = findViewById(R.id.tvN7_num6);
         final TextView tvN7_num7 = findViewById(R.id.tvN7_num7);
         final TextView tvN7_num8 = findViewById(R.id.tvN7_num8);
-        // This local holds tvN7_num10, because the tvN7_num9 view is already held in respuesta.
-        final TextView tvN7_num9 = findViewById(R.id.tvN7_num10);
+        // Id tvN7_num9 is already held in respuesta.
+        final TextView tvN7_num10 = findViewById(R.id.tvN7_num10);
 
         final Animation MovimientoIzquierda = AnimationUtils.loadAnimation(this, R.anim.error1);
         MovimientoIzquierda.reset();
@@ -423,7 +423,7 @@ public class Nivel7 extends AppCompatActivity {
                     tvN7_num7.startAnimation(MovimientoIzquierda);
                     tvN7_num8.startAnimation(MovimientoDerecha);
                     respuesta.startAnimation(MovimientoIzquierda);
-                    tvN7_num9.startAnimation(MovimientoDerecha);
+                    tvN7_num10.startAnimation(MovimientoDerecha);
                 }
             }
 
@@ -455,7 +455,7 @@ public class Nivel7 extends AppCompatActivity {
                     tvN7_num7.startAnimation(MovimientoDerecha);
                     tvN7_num8.startAnimation(MovimientoIzquierda);
                     respuesta.startAnimation(MovimientoDerecha);
-                    tvN7_num9.startAnimation(MovimientoIzquierda);
+                    tvN7_num10.startAnimation(MovimientoIzquierda);
                 }
             }
 
@@ -480,7 +480,7 @@ public class Nivel7 extends AppCompatActivity {
         tvN7_num7.startAnimation(MovimientoIzquierda);
         tvN7_num8.startAnimation(MovimientoDerecha);
         respuesta.startAnimation(MovimientoIzquierda);
-        tvN7_num9.startAnimation(MovimientoDerecha);
+        tvN7_num10.startAnimation(MovimientoDerecha);
 
     }
 

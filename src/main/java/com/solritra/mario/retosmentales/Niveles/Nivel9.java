@@ -322,8 +322,8 @@ public class Nivel9 extends AppCompatActivity {
      * Writes 10 to "nivelesPasados" unconditionally, replacing whatever was stored.
      */
     public void PasarNivel(){
-        SharedPreferences Medallas = getSharedPreferences("Niveles", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor=Medallas.edit();
+        SharedPreferences preferences = getSharedPreferences("Niveles", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor=preferences.edit();
         editor.putInt("nivelesPasados",10);
         editor.commit();
     }
@@ -506,11 +506,11 @@ public class Nivel9 extends AppCompatActivity {
         int totalayudas=helpop.getInt("ayudaT",0);
         if(nivel==0){
             helpop=getSharedPreferences("AyudasT", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor2=helpop.edit();
-            editor2.putInt(nombreAyuda,1);
+            SharedPreferences.Editor editor=helpop.edit();
+            editor.putInt(nombreAyuda,1);
             totalayudas++;
-            editor2.putInt("ayudaT",totalayudas);
-            editor2.commit();
+            editor.putInt("ayudaT",totalayudas);
+            editor.commit();
         }
 
     }
