@@ -181,7 +181,8 @@ public class Menu_Juego extends AppCompatActivity {
 
     /**
      * Click handler shared by all 45 level buttons. It picks the level from the clicked view's id
-     * and opens it only when its unlock flag is set. Otherwise it shows a "not unlocked" toast.
+     * and opens it only when its unlock flag is set (levels 31 to 45 only show their number).
+     * Otherwise it shows a "not unlocked" toast.
      */
     public void BotonPrecionado(View view) {
         switch (view.getId()) {

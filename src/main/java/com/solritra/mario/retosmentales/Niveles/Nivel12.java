@@ -242,7 +242,7 @@ public class Nivel12 extends AppCompatActivity {
     }
 
     /**
-     * Worked example for the score: no mistakes (5) or one (4) gives gold. Two to five mistakes (3
+     * Worked example for the score: no mistakes (5) or one (4) gives gold. Two to four mistakes (3
      * down to 1) gives silver. Five or more wrong checks (0 or below) gives bronze.
      */
     public void Verifica1(View v) {

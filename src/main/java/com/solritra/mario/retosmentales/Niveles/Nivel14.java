@@ -328,8 +328,7 @@ public class Nivel14 extends AppCompatActivity {
                 contador++;
             }
             public void onAnimationEnd(Animation animation) {
-                // Each end restarts the shake on every view while contador is below 8; respuesta
-                // always gets MovimientoIzquierda.
+                // Each end restarts the shake on every view while contador is below 8.
                 if(contador<8) {
                     respuesta_opc1.startAnimation(MovimientoIzquierda);
                     respuesta_opc2.startAnimation(MovimientoDerecha);

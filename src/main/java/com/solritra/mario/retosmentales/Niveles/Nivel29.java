@@ -202,7 +202,7 @@ public class Nivel29 extends AppCompatActivity {
 
         // No answer is correct until the pager reaches page 5.
         resultado1 = false;
-        // Starting grade. It allows up to one wrong answer for a gold medal.
+        // Starting grade. A gold medal needs no wrong answer.
         calificacion = 3;
 
         CargarMedallas();
@@ -578,7 +578,7 @@ public class Nivel29 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // hide() keeps the dialog instance, and each call to Ayuda builds a new one.
+                // Each call to Ayuda builds a new dialog.
                 dialogo.dismiss();
             }
         });

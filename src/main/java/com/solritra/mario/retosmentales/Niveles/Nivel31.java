@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import com.solritra.mario.retosmentales.R;
 
 /**
- * Only inflates its layout; the shown code adds no logic or state here.
+ * Only inflates its layout; it adds no logic or state.
  */
 public class Nivel31 extends AppCompatActivity {
     @Override

@@ -252,7 +252,7 @@ public class Nivel6 extends AppCompatActivity {
             // one (1 gold, 2 silver, 3 bronze), and later passes only show the victory dialog.
             if (yapasado==0){
                 // calificacion starts at 5 and drops by one per wrong check, so 0 or 1 misses
-                // gives gold (5, 4), 2 to 5 misses gives silver (3 down to 1), and more gives
+                // gives gold (5, 4), 2 to 4 misses gives silver (3 down to 1), and more gives
                 // bronze, including negative values.
                 if (calificacion>3){
                     oro++;

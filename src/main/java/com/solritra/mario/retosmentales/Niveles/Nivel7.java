@@ -186,8 +186,7 @@ public class Nivel7 extends AppCompatActivity {
         alphaAnimationIn.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                // The text changes when the fade-in starts, after its 200 ms offset, so it appears
-                // from transparent.
+                // The text changes when the fade-in starts, so it appears from transparent.
                 respuesta.setText(respu);
             }
 

@@ -526,7 +526,7 @@ public class Nivel8 extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                // Hides the dialog rather than dismissing it.
+                // Dismisses the dialog rather than hiding it.
                 dialogo.dismiss();
             }
         });

@@ -493,7 +493,7 @@ public class Nivel9 extends AppCompatActivity {
         bsn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only hides the dialog. A new Dialog is built on every press of the help button.
+                // Only dismisses the dialog. A new Dialog is built on every press of the help button.
                 dialogo.dismiss();
             }
         });
